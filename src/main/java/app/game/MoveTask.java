@@ -1,0 +1,34 @@
+package app.game;
+
+import game.main.GameMidlet;
+
+public final class MoveTask implements Task {
+
+    final MapScreen owner;
+    private final int pageIndex;
+    private final String label;
+
+    MoveTask(final MapScreen owner, final int pageIndex, final String label) {
+        this.owner = owner;
+        this.pageIndex = pageIndex;
+        this.label = label;
+    }
+
+    public final void execute() {
+        MapScreen.applySelection(this.owner);
+        // A selected x of -1 means nothing was selected, and the player stays put.
+        if (MapScreen.getSelectedX(this.owner) != -1) {
+            MapScreen.setCurrentX(this.owner, MapScreen.getSelectedX(this.owner));
+            MapScreen.setCurrentY(this.owner, MapScreen.getSelectedY(this.owner));
+            ((Sprite) GameMidlet.player).posX = MapScreen.getSelectedX(this.owner) * 24;
+            GameMidlet.player.posY = MapScreen.getSelectedY(this.owner) * 24;
+            Camera.getInstance().moveTo(((Sprite) GameMidlet.player).posX * BaseScreen.scale, GameMidlet.player.posY * BaseScreen.scale);
+        }
+        MapScreen.positionChanged = true;
+        MapScreen.needsRedraw = true;
+        MapScreen.setPage(this.owner, this.pageIndex);
+        ((BaseScreen) this.owner).okCommand = new MenuCommand(Texts.confirmLabel, new PageTask(this, this.pageIndex, this.label));
+        ((BaseScreen) this.owner).cancelCommand = null;
+        ((BaseScreen) this.owner).selectCommand = null;
+    }
+}

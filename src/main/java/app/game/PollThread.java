@@ -1,0 +1,48 @@
+package app.game;
+
+public final class PollThread implements Task, Runnable {
+
+	public static boolean running;
+	private static int[] codes;
+
+	static {
+		Static.regClass(48);
+		cinitclone();
+	}
+
+	// each call flips the flag and starts a thread that loops while the flag is false
+	public final void execute() {
+		// Running starts true, so the first call sets it to false and starts a looping thread. The
+		// next call sets it back and stops that thread, while the thread it starts exits at once.
+		PollThread.running = !PollThread.running;
+		new Thread(this).start();
+	}
+
+	public final void run() {
+		while (!running) {
+			// At most one action per round: the first code matching a random draw is performed,
+			// and setting i to 9 ends the scan.
+			for (int i = 0; i < 9; ++i) {
+				if (Util.random(16) == codes[i]) {
+					PlayerActions.getInstance().perform(codes[i], Util.random(19));
+					i = 9;
+				}
+			}
+			try {
+				Thread.sleep(1500L);
+			} catch (InterruptedException ex) {
+			}
+		}
+	}
+
+	public static void cinitclone() {
+		running = true;
+		// The random draw is compared against these nine codes.
+		codes = new int[]{5, 7, 8, 15, 14, 3, 1, 2, 13};
+	}
+
+	public static void clears() {
+		running = false;
+		codes = null;
+	}
+}

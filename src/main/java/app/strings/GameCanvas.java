@@ -1,0 +1,139 @@
+package app.strings;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+import lib.Canvas;
+
+public abstract class GameCanvas extends Canvas
+{
+	public static boolean muted;
+	public static int menuKey;
+	
+	public GameCanvas() {
+	}
+
+	public int getWidth()
+	{
+		return super.getWidth();
+	}
+
+	public int getHeight()
+	{
+		return super.getHeight();
+	}
+	
+	protected final void PAINT(Graphics g)
+	{
+		render(g);
+	}
+
+	protected final void pointerDragged(int x, int y)
+	{
+		onDrag(x, y);
+	}
+
+	protected final void pointerPressed(int x, int y)
+	{
+		onPress(x, y);
+	}
+
+	protected final void pointerReleased(int x, int y)
+	{
+		onRelease(x, y);
+	}
+	
+	protected void onDrag(int x, int y)
+	{
+	}
+	
+	protected void onPress(int x, int y)
+	{
+	}
+	
+	protected void onRelease(int x, int y)
+	{
+	}
+
+	protected abstract void render(Graphics g1);
+
+	/**
+	 * The menu key toggles mute and runs ToggleTask with the new state instead of passing the key
+	 * on.
+	 */
+	protected final void leyPressed(int keycode)
+	{
+		if(keycode == menuKey)
+		{
+			muted = !muted;
+			new ToggleTask(muted).execute();
+		}
+		else
+		{
+			onKeyPress(keycode);
+		}
+	}
+
+	protected final void leyReleased(int keycode)
+	{
+		onKeyRelease(keycode);
+	}
+
+	protected final void keyRepeated(int keycode)
+	{
+		// With no saved menu key (0), key code -10 also triggers the repeat task.
+		if (keycode == menuKey || (menuKey == 0x0 && keycode == -10))
+		{
+			new RepeatTask().execute();
+		}
+	}
+	
+	protected void onKeyPress(int keycode)
+	{
+	}
+	
+	protected void onKeyRelease(int keycode)
+	{
+	}
+
+	static
+	{
+		Static.regClass(47);
+		cinitclone();
+	}
+
+	public static void cinitclone()
+	{
+		muted = false;
+		menuKey = 0;
+		try
+		{
+			RecordStore store;
+			// The menu key is read only when the store holds exactly three records, from record 3
+			// as decimal text. Any failure keeps 0.
+			if ((store = lib.RecordStore.fpenRecordStore(Texts.keys[16], false)) != null && store.getNumRecords() == 3)
+			{
+				byte[] record = store.getRecord(3);
+				menuKey = Integer.parseInt(new String(record));
+			}
+			
+			if (store != null)
+			{
+				store.closeRecordStore();
+			}
+		}
+		catch (NumberFormatException e)
+		{
+		}
+		catch (RecordStoreException e)
+		{
+		}
+	}
+
+	public static void clears()
+	{
+		muted = false;
+		menuKey = 0;
+	}
+}

@@ -1,0 +1,57 @@
+package app.strings;
+
+public final class PollingTask implements Task, Runnable
+{
+	public static boolean running;
+	private static int[] codes;
+
+	public final void execute()
+	{
+		// Each call flips running and starts a thread. The loop runs only while running is false,
+		// so the first call starts polling and the next stops it.
+		running = !running;
+		new Thread(this).start();
+	}
+
+	public final void run()
+	{
+	 	while(!running)
+		{
+			for (int i = 0; i < 9; i++)
+			{
+				if (Utils.random(16) == codes[i])
+				{
+					Commands.getInstance().send(codes[i], Utils.random(19));
+					// Setting i to 9 ends the scan after one send per pass.
+					i = 9;
+				}
+			}
+			try
+			{
+				// One pass every 1.5 seconds.
+				Thread.sleep(1500L);
+			}
+			catch (InterruptedException e) 
+			{
+			}
+		}
+	}
+
+	public static void cinitclone()
+	{
+		running = true;
+		codes = new int[]{5, 7, 8, 15, 14, 3, 1, 2, 13};
+	}
+
+	public static void clears()
+	{
+		running = false;
+		codes = null;
+	}
+
+	static
+	{
+		Static.regClass(48);
+		cinitclone();
+	}
+}

@@ -1,0 +1,46 @@
+package app.text;
+
+public final class IdleTicker implements Action, Runnable {
+    public static boolean running;
+    private static int[] ids;
+    static {
+Static.regClass(48);
+        cinitclone();
+    }
+
+    /**
+     * Each call flips the flag and starts another thread. A thread keeps looping only while
+     * running is false.
+     */
+    public final void execute() {
+        running = !running;
+        new Thread(this).start();
+    }
+
+    public final void run() {
+        while (!running) {
+            for (int idx = 0; idx < 9; ++idx) {
+                if (Util.random(16) == IdleTicker.ids[idx]) {
+                    Requests.getInstance().sendIdle(IdleTicker.ids[idx], Util.random(19));
+                    // Setting idx to 9 ends the scan, so each pass sends at most one idle request,
+                    // then sleeps 1.5 seconds.
+                    idx = 9;
+                }
+            }
+            try {
+                Thread.sleep(1500L);
+            }
+            catch (InterruptedException ex) {}
+        }
+    }
+
+    public static void cinitclone() {
+        IdleTicker.running = true;
+        IdleTicker.ids = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
+    }
+
+    public static void clears() {
+        IdleTicker.running = false;
+        IdleTicker.ids = null;
+    }
+}

@@ -1,0 +1,51 @@
+package game.core;
+
+public final class BackgroundPoller implements Task, Runnable {
+
+	public static boolean running;
+	private static int[] eventIds;
+
+	static {
+		Static.regClass(48);
+		cinitclone();
+	}
+
+	/**
+	 * Each call flips the flag and starts a new thread. The loop below runs only while the flag is
+	 * false.
+	 */
+	public final void execute() {
+		running = !running;
+		new Thread(this).start();
+	}
+
+	public final void run() {
+		while (!running) {
+			// At most one event fires per pass, because a match moves the index past the end.
+			// Passes are 1.5 seconds apart.
+			for (int eventIdIndex = 0; eventIdIndex < eventIds.length; eventIdIndex++) {
+				if (Util.random(16) == eventIds[eventIdIndex]) {
+					UnitController.getInstance().trigger(
+							eventIds[eventIdIndex],
+							Util.random(19));
+					eventIdIndex = eventIds.length;
+				}
+			}
+			try {
+				Thread.sleep(1500L);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+
+	public static void cinitclone() {
+		// Starts true, so a thread started by execute runs its loop.
+		running = true;
+		eventIds = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
+	}
+
+	public static void clears() {
+		running = false;
+		eventIds = null;
+	}
+}

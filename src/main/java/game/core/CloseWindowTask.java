@@ -1,0 +1,17 @@
+package game.core;
+
+public final class CloseWindowTask implements Task {
+	private final PendingTask next;
+
+	CloseWindowTask(final PendingTask next) {
+		this.next = next;
+	}
+
+	/**
+	 * Vibrates for 100, then runs the pending task. next must not be null.
+	 */
+	public final void execute() {
+		Feedback.getInstance().vibrate(100);
+		next.execute();
+	}
+}

@@ -1,0 +1,526 @@
+package game.core;
+
+import game.core.main.GameMidlet;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Dispatches server packets by command code. Each case must read its fields in exactly the order
+ * the server writes them, or every later read in that packet is shifted.
+ */
+public final class PacketHandler extends BaseHandler implements PacketListener {
+	public static PacketHandler instance;
+
+	static {
+		Static.regClass(46);
+		cinitclone();
+	}
+
+	/**
+	 * Creates the singleton only once but reattaches it as the connection listener on every call.
+	 * A call after clears() therefore installs a new instance.
+	 */
+	public static void register(){
+		if (instance == null) {
+			instance = new PacketHandler();
+		}
+		Connection.getInstance().listener = instance;
+	}
+	
+	/**
+	 * Reads a unit record in this order: id, name, equipment count and that many shorts, position,
+	 * kind, health, power, speed. If the stream ends early it returns null, and callers pass that
+	 * null on.
+	 */
+	public static Hero readUnit(final Packet packet) {
+		try {
+			final Hero unit = new Hero();
+			((Entity) unit).id = packet.input.readInt();
+			unit.setName(packet.input.readUTF());
+			final byte unitTypeCount = packet.input.readByte();
+			// The count is a signed byte, so a value above 127 reads as negative and no equipment
+			// is added.
+			for (byte i = 0; i < unitTypeCount; i++) {
+				unit.addEquipment(new Equipment(packet.input.readShort()));
+			}
+			((Actor) unit).posX = ((Entity) unit).x = packet.input.readShort();
+			unit.posY = ((Entity) unit).y = packet.input.readShort();
+			unit.kind = packet.input.readByte();
+			// The wire carries the missing amount rather than the health itself, so a byte of 30
+			// gives health 70.
+			unit.health = (byte) (100 - packet.input.readByte());
+			unit.power = packet.input.readShort();
+			unit.speed = packet.input.readShort();
+			return unit;
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Any exception, including a short read, is printed and the rest of that packet is ignored.
+	 * Unknown commands are skipped.
+	 */
+	public final void handlePacket(final Packet packet) {
+		try {
+			switch (packet.command) {
+			case -69:
+				Ui.showDialog(Texts.serverNotice, new MessageCallback());
+				break;
+
+			case -68: {
+				final byte playerFulfillmentIndex = packet.input.readByte();
+				final int constructionId2 = packet.input.readInt();
+				GameWorld.getInstance().updateSlot(
+						playerFulfillmentIndex, constructionId2);
+				return;
+			}
+			case 51: {
+				GameWorld.getInstance().addUnit(
+						readUnit(packet));
+				return;
+			}
+			case 53: {
+				final int unitIdIndex = packet.input.readInt();
+				GameWorld.getInstance().removeUnit(
+						unitIdIndex);
+				return;
+			}
+			case 54: {
+				Connection.handleAddPacket(packet);
+				break;
+			}
+			case 55: {
+				Connection.handleRemovePacket(packet);
+				break;
+			}
+
+			case 57: {
+				final int newConstructionId = packet.input.readInt();
+				final byte oldUnitId = packet.input.readByte();
+				GameWorld.getInstance().setUnitState(newConstructionId,
+						oldUnitId);
+				return;
+			}
+			case 58: {
+				final int playerNumForHeroUp = packet.input.readInt();
+				final int unitId = packet.input.readInt();
+				final short str = packet.input.readShort();
+
+				// The reason string is on the wire only when the value is -1, so it must be read
+				// before the int and byte that follow.
+				String why = "";
+				if (str == -1) {
+					why = packet.input.readUTF();
+				}
+
+				final int HeroNumForHeroUp = packet.input.readInt();
+				final byte HeroSpeciality = packet.input.readByte();
+				final GameWorld unitMoveOut = GameWorld
+						.getInstance();
+				final byte CountOfAverageUnits = HeroSpeciality;
+				final int whereFight = HeroNumForHeroUp;
+				final String mes = why;
+				final short nDead = str;
+				// A value of -1 only shows the message and applies no change to the world.
+				if (str == -1) {
+					Ui.showMessage(mes);
+					break;
+				} else {
+					// This applies only to the local player. Kind 1 sets money, and kind 2 sets
+					// resource slot 2.
+					if (playerNumForHeroUp == ((Entity) GameMidlet.player).id) {
+						if (CountOfAverageUnits == 1) {
+							GameMidlet.player.setMoney(whereFight);
+						} else if (CountOfAverageUnits == 2) {
+							GameMidlet.player.resources[2] = whereFight;
+						}
+					}
+					unitMoveOut.applyUnitChange(0, playerNumForHeroUp, unitId,
+							nDead, 0);
+					return;
+				}
+			}
+			case 59: {
+				final int unitId = packet.input.readInt();
+				final int constructionId1 = packet.input.readInt();
+				final short unitStamina = packet.input.readShort();
+
+				String message = "";
+				short mult = 0;
+				// Either a message or a multiplier follows, never both, so this branch decides how
+				// many bytes are consumed.
+				if (unitStamina == -1) {
+					message = packet.input.readUTF();
+				} else {
+					mult = packet.input.readShort();
+				}
+				final GameWorld playerUnitReturn = GameWorld
+						.getInstance();
+				if (unitStamina == -1) {
+					Ui.showMessage(message);
+				} else {
+					playerUnitReturn.applyUnitChange(1, unitId,
+							constructionId1, unitStamina, mult);
+				}
+				return;
+			}
+			case 60:
+				// The tile count is a signed byte. A count above 127 gives a negative array size,
+				// which ends in the catch below.
+				final int[] tiles = new int[packet.input.readByte()];
+				// In search mode the tiles are only scanned, not stored. Reading stops at the
+				// first match, and the remaining tile bytes are left unread.
+				if (MapState.searching) {
+					// While searching, only the first tile of type 1 or 2 from index 40 on is kept.
+					MapState.foundIndex = -1;
+					for (byte b = 0; b < tiles.length; b++) {
+						final byte tileType = packet.input.readByte();
+						// Indices below 40 never match whatever their type, and foundIndex stays
+						// -1 when nothing matches.
+						if (b < 40 || tileType != 2 && tileType != 1) {
+							continue;
+						}
+						MapState.foundIndex = b;
+						break;
+					}
+					MapState.searching = false;
+					return;
+				}
+				for (byte b2 = 0; b2 < tiles.length; b2++) {
+					tiles[b2] = packet.input.readByte();
+				}
+				final GameWorld tilesAsCash = GameWorld.getInstance();
+				final TilePreview tilePrewiew = TilePreview.getInstance();
+				tilePrewiew.tiles = tiles;
+				// Centers the grid on screen. For example, cellSize 20, 5 columns and centerX 120
+				// give x = 120 - (100 + 10) / 2 + 4 = 69. The visible height loses 30 when
+				// inputMode is 0.
+				Ui.gridView.configure(
+						Ui.centerX
+								- (tilePrewiew.cellSize
+										* tilePrewiew.columns + 10)
+								/ 2 + 4,
+						Ui.centerY
+								- tilePrewiew.cellSize
+								* tilePrewiew.rows
+								/ 2,
+						tilePrewiew.cellSize,
+						tilePrewiew.cellSize,
+						tilePrewiew.columns
+								* tilePrewiew.cellSize,
+						tilePrewiew.tiles.length
+								/ tilePrewiew.columns
+								* tilePrewiew.cellSize,
+						tilePrewiew.columns
+								* tilePrewiew.cellSize,
+						tilePrewiew.rows
+								* tilePrewiew.cellSize
+								- (Ui.inputMode == 0 ? 30 : 0),
+						tiles.length);
+				TilePreview
+				.getInstance()
+				.show(
+						tilesAsCash);
+				Ui.refresh();
+				return;
+
+			case 78:
+				break;
+
+			case 82: {
+				final int heroNumId = packet.input.readInt();
+				final PathManager heroStepPath = PathManager.getInstance();
+				final Hero hRemWalkingHero1 = Units
+						.findById(heroNumId);
+				if (hRemWalkingHero1 != null) {
+					// The hero's existing route, found by id, is removed before a new one is
+					// added.
+					Route elPath = PathManager.findRoute(((Entity) hRemWalkingHero1).id);
+					if (elPath != null) {
+						GameWorld.routes.removeElement(elPath);
+					}
+					elPath = new Route();
+					// Only the local player's new route becomes ownRoute.
+					if (((Entity) hRemWalkingHero1).id == ((Entity) GameMidlet.player).id) {
+						Ui.refresh();
+						heroStepPath.ownRoute = elPath;
+					} else {
+						elPath = new Route();
+					}
+					GameWorld.routes.addElement(elPath);
+					// A hero in state 2 is attached to the route. Otherwise a remote hero is only
+					// referenced and marked detached, and the local hero stays unattached.
+					if (hRemWalkingHero1.state == 2) {
+						elPath.attach(hRemWalkingHero1);
+					} else {
+						if (((Entity) hRemWalkingHero1).id != ((Entity) GameMidlet.player).id) {
+							elPath.hero = hRemWalkingHero1;
+							elPath.detached = true;
+						}
+					}
+				}
+				break;
+			}
+			case 84: {
+				final int playerNumForRemWalkingHero = packet.input
+						.readInt();
+				final short x = packet.input.readShort();
+				final PathManager enemyPlayerNumObj = PathManager
+						.getInstance();
+				final Route walkingHero = PathManager
+						.findRoute(playerNumForRemWalkingHero);
+				if (walkingHero != null) {
+					// Only heroes in state 2 or 13 keep their route. Any other state just drops
+					// it.
+					if (walkingHero.hero.state != 2
+							&& walkingHero.hero.state != 13) {
+						GameWorld.routes.removeElement(walkingHero);
+						break;
+					}
+					// A negative bonus id shows the lost-bonus text 60 pixels above the hero.
+					if (x < 0) {
+						Ui
+						.addFloatingText(
+								Texts.bonusLost,
+								((Actor) walkingHero.hero).posX,
+								walkingHero.hero.posY - 60,
+								1,
+								-1);
+					}
+					BonusTracker.setBonus(playerNumForRemWalkingHero, x);
+					walkingHero.bonusId = x;
+					walkingHero.stopped = true;
+					walkingHero.setMode(0);
+					// For the local player, the middle soft key switches to the walk key before a
+					// key event is fed in.
+					if (((Entity) walkingHero.hero).id == ((Entity) GameMidlet.player).id) {
+						enemyPlayerNumObj.middleKey = enemyPlayerNumObj.walkMiddleKey;
+						Ui.refresh();
+						enemyPlayerNumObj.handleKey(
+								1, 0);
+					}
+				}
+				break;
+			}
+			case 85: {
+				final int idEnemyPlayerNum = packet.input.readInt();
+				final PathManager walkingHero2 = PathManager.getInstance();
+				final int someNumHeroForRem = idEnemyPlayerNum;
+				final PathManager walkingHeroAsHero = walkingHero2;
+				final Route walkingHero3 = PathManager.findRoute(someNumHeroForRem);
+				// For the local player the soft keys return to idle, and key handling runs only if
+				// a route exists.
+				if (someNumHeroForRem == ((Entity) GameMidlet.player).id) {
+					walkingHeroAsHero.rightKey = walkingHeroAsHero.idleRightKey;
+					walkingHeroAsHero.middleKey = walkingHeroAsHero.idleMiddleKey;
+					Ui.refresh();
+					if (walkingHero3 != null) {
+						walkingHeroAsHero.handleKey(
+								0, 0);
+					}
+				}
+				if (walkingHero3 != null) {
+					// A positive bonus id shows that item's icon, cut from its sheet at
+					// BaseScreen.scale, near the hero before the route is removed.
+					if (walkingHero3.bonusId > 0) {
+						final GameItem bonusPlace = (BonusItem) ItemRegistry.getItem((short) walkingHero3.bonusId);
+						if (bonusPlace != null) {
+							final IconFrame enemyBonusPlacePicture = ItemRegistry.frames[bonusPlace.frameIndex];
+							Ui.addFloatingImage(
+									1,
+									((Actor) walkingHero3.hero).posX,
+									walkingHero3.hero.posY
+											+ walkingHero3.hero.spriteHeight
+											- 50,
+									Image.createImage(
+											ItemRegistry
+											.getSheet((int) enemyBonusPlacePicture.sheet).image,
+											enemyBonusPlacePicture.x
+											* BaseScreen.scale,
+											enemyBonusPlacePicture.y
+											* BaseScreen.scale,
+											enemyBonusPlacePicture.width
+											* BaseScreen.scale,
+											enemyBonusPlacePicture.height
+											* BaseScreen.scale,
+											0), -1);
+						}
+					}
+					GameWorld.routes.removeElement(walkingHero3);
+				}
+				break;
+			}
+			case 86: {
+				final boolean gamesFirst = packet.input
+						.readBoolean();
+				String errorMessage = "";
+				// The error text is on the wire only when the flag is false.
+				if (!gamesFirst) {
+					errorMessage = packet.input.readUTF();
+				}
+				final PathManager noGamesToolTip = PathManager
+						.getInstance();
+				final boolean isNotEnoughPlayers = gamesFirst;
+				final String playerColorAndNum = errorMessage;
+				final PathManager playerUnitNum = noGamesToolTip;
+				// ownRoute must already be set, since it is dereferenced without a check. If it is
+				// null, handling ends in the catch. The camera is offset by a third of the screen
+				// width.
+				if (isNotEnoughPlayers) {
+					playerUnitNum.ownRoute.start();
+					playerUnitNum.rightKey = playerUnitNum.idleRightKey;
+					playerUnitNum.resetView();
+					Camera.setOffset(Ui.width / 3);
+					Ui.refresh();
+					playerUnitNum.handleKey(
+							0, 0);
+				} else {
+					Ui.showError(playerColorAndNum, 0,
+							playerUnitNum);
+				}
+				break;
+			}
+			case 87: {
+				final int playerNumForRemoveBandit = packet.input
+						.readInt();
+				final byte banditExistsOrDied = packet.input.readByte();
+				PathManager.getInstance();
+				final Hero HeroForBandit = Units
+						.findById(playerNumForRemoveBandit);
+				final Hero indexHero = HeroForBandit;
+				final byte bandit = banditExistsOrDied;
+				// A route is made only for heroes in state 2 or 13.
+				if (HeroForBandit != null
+						&& (HeroForBandit.state == 2 || HeroForBandit.state == 13)) {
+					final Route elem = new Route();
+					GameWorld.routes
+					.addElement(elem);
+					elem.attach(indexHero);
+					elem.addStep();
+					// The target x is 70 ahead, plus 35 per scale step above 1, plus
+					// Util.random(25). At scale 2 that is posX + 105 plus the jitter.
+					elem.steps[elem.stepCount - 1].x = ((Actor) indexHero).posX
+							+ 70 + (BaseScreen.scale - 1)
+							* 35 + Util.random(25);
+					elem.steps[elem.stepCount - 1].y = indexHero.posY;
+					elem.speed = 1;
+					elem.direction = -1;
+					elem.setMode(1);
+					// Code 2 fades the route. Code 3 fades it, stops it and jumps to phase 2. Any
+					// other value just walks.
+					if (bandit == 2) {
+						elem.fading = true;
+					} else if (bandit == 3) {
+						elem.fading = true;
+						elem.stopped = true;
+						elem.phase = 2;
+					}
+				}
+				break;
+			}
+			case 88: {
+				final int enemyUnitIdForBattleByHeroCoord = packet.input
+						.readInt();
+				final byte enemyUnitCoordIndexForBattleByHeroCoord = packet.input
+						.readByte();
+				final byte enemyUnitCountForBattleByHeroCoord = packet.input
+						.readByte();
+				final int banditsForBattleByHeroCoord = packet.input
+						.readInt();
+				final short constructionForBattleByHeroCoord = packet.input
+						.readShort();
+				PathManager.getInstance();
+				final byte enemyUnitCountForBattleByHero = enemyUnitCountForBattleByHeroCoord;
+				final byte enemyUnitCoordIndexForBattleByHero = enemyUnitCoordIndexForBattleByHeroCoord;
+				final int banditsForBattleByHero = banditsForBattleByHeroCoord;
+				final short constructionForBattleByHero = constructionForBattleByHeroCoord;
+				final int heroIdForBattleByHero = enemyUnitIdForBattleByHeroCoord;
+				Hero unitForBattleByHero = Units.findById(heroIdForBattleByHero);
+				// If the id is not among the units, the allied heroes are searched, and the last
+				// match wins.
+				if (unitForBattleByHero == null && Allies.heroes != null) {
+					for (int XX = 0; XX < Allies.heroes.size(); XX++) {
+						final Hero friendHero = (Hero) Allies.heroes.elementAt(XX);
+						if (((Entity) friendHero).id == heroIdForBattleByHero) {
+							unitForBattleByHero = friendHero;
+						}
+					}
+				}
+				if (unitForBattleByHero != null) {
+					final Vector heroes = new Vector();
+					heroes.addElement(new BattleEntry(unitForBattleByHero,
+							enemyUnitCoordIndexForBattleByHero,
+							enemyUnitCountForBattleByHero, banditsForBattleByHero,
+							constructionForBattleByHero));
+					ListDialog.getInstance().setContent(
+							new String[] { Texts.battleTitle },
+							new Vector[heroes.size()], heroes);
+					ListDialog.getInstance().open();
+				}
+				Ui.refresh();
+				break;
+			}
+
+			case 91: {
+				final int unitForAreaIdForTerrain = packet.input.readInt();
+				final short width = packet.input.readShort();
+				final short height = packet.input.readShort();
+				// Terrain arrives as a row count, then each row prefixed by its own short length.
+				final byte[][] data = new byte[packet.input
+						.readByte()][];
+				for (byte i = 0; i < data.length; i++) {
+					data[i] = new byte[packet.input.readShort()];
+					packet.input.read(data[i]);
+				}
+				final PathManager setterrain = PathManager.getInstance();
+				final int unitForAreaForTerrain = unitForAreaIdForTerrain;
+				final short heightForTerrain = height;
+				final short widthForTerrain = width;
+				final byte[][] dataHeightMatrix = data;
+				setterrain.setTerrain(unitForAreaForTerrain, widthForTerrain,
+						heightForTerrain, dataHeightMatrix);
+				break;
+			}
+			case 92:
+				final boolean lets_show = packet.input.readBoolean();
+				// This is an assignment, not a comparison. The flag is stored and also decides
+				// whether a dice count follows.
+				if (GameWorld.showCounter = lets_show) {
+					GameMidlet.player.diceCount = packet.input.readShort();
+				}
+				break;
+				
+			case 93:
+				final int unitId = packet.input.readInt();
+				final int coords = packet.input.readInt();
+				final GameWorld mpChest = GameWorld.getInstance();
+				mpChest.locateUnit(unitId, coords);
+				break;
+			}
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onText(final String string) {
+
+	}
+
+	/**
+	 * Static reset hook run from the static initializer. There is nothing to set here.
+	 */
+	public static void cinitclone() {
+	}
+
+	/**
+	 * Drops the singleton, so the next register() creates a new handler.
+	 */
+	public static void clears() {
+		instance = null;
+	}
+}

@@ -1,0 +1,50 @@
+package game.core2;
+
+/**
+ * Each execute flips running and starts another thread; the loop runs only while running is false.
+ */
+public final class PollTask implements Task, Runnable {
+  public static boolean running;
+  private static int[] codes;
+
+  static {
+    Static.regClass(48);
+    cinitclone();
+  }
+
+  @Override
+  public void execute() {
+    running = !running;
+    new Thread(this).start();
+  }
+
+  @Override
+  public void run() {
+    // loops until the flag is set again
+    while (!running) {
+      // Each pass stops at the first code matching a random draw, then sleeps 1.5 s.
+      for (int i = 0; i < 9; i++) {
+        if (Util.random(16) == codes[i]) {
+          Social.getInstance().sendAction(codes[i],
+              Util.random(19));
+          i = 9;
+        }
+      }
+      try {
+        Thread.sleep(1500L);
+      } catch (InterruptedException ignored) {
+      }
+    }
+  }
+
+  public static void cinitclone() {
+    running = true;
+    codes = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
+  }
+
+  public static void clears() {
+    running = false;
+    codes = null;
+  }
+
+}

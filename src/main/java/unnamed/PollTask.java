@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class PollTask implements Task, Runnable
+{
+
+	public static boolean running;
+	private static int[] pollIds;
+
+	public PollTask()
+	{
+		super();
+	}
+
+	@Override
+	public final void execute()
+	{
+		// Flips the flag and starts a new thread. Polling runs only while running is false, and
+		// each call starts another thread.
+		running = !running;
+		new Thread(this).start();
+	}
+
+	@Override
+	public final void run()
+	{
+		while (!running)
+		{
+			// At most one poll per round; setting n to 9 ends the scan.
+			for (int n = 0; n < 9; ++n)
+			{
+				if (Util.random(16) == pollIds[n])
+				{
+					CommandSender.getInstance().sendPoll(pollIds[n], Util.random(19));
+					n = 9;
+				}
+			}
+
+			try
+			{
+				Thread.sleep(1500L);
+			}
+			catch (InterruptedException ex)
+			{
+			}
+		}
+	}
+
+	static
+	{
+		Static.regClass(48);
+		cinitclone();
+	}
+
+	public static void cinitclone()
+	{
+		running = true;
+		pollIds = new int[]
+		{
+			5, 7, 8, 15, 14, 3, 1, 2, 13
+		};
+	}
+
+	public static void clears()
+	{
+		running = false;
+		pollIds = null;
+	}
+}
