@@ -21,32 +21,32 @@ public final class ChatNameTask implements Task {
 					inputValue = EncodedStrings.stringPairsI[0][5];
 				}
 
-				Ui.inputForm.open(
+				Ui.inputForm.showWithCallback(
 						EncodedStrings.stringPairsI[0][2],
 						new ChatNameTask((byte) 2),
 						0);
-				Ui.inputForm.field.setText(inputValue);
+				Ui.inputForm.panel.setText(inputValue);
 				break;
 			}
 			case 2: {
-				inputValue = Ui.inputForm.field.text.trim();
+				inputValue = Ui.inputForm.panel.text.trim();
 
 				// A blank trimmed name is not saved and ends the chain, so the interval prompt is
 				// never shown.
 				if (inputValue.length() > 0) {
 					Util.writeSetting(ChatSettings.nameKey, inputValue);
-					Ui.inputForm.open(
+					Ui.inputForm.showWithCallback(
 							EncodedStrings.stringPairsI[0][8],
 							new ChatNameTask((byte) 3),
 							1);
-					Ui.inputForm.field.setText(Integer.toString(ChatSettings.interval));
+					Ui.inputForm.panel.setText(Integer.toString(ChatSettings.interval));
 				}
 				break;
 			}
 			case 3: {
 				int value;
 				try {
-					value = Integer.parseInt(Ui.inputForm.field.text);
+					value = Integer.parseInt(Ui.inputForm.panel.text);
 				} catch (NumberFormatException ex) {
 					// Non-numeric interval input falls back to 5.
 					value = 5;

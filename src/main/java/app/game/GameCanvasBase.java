@@ -101,7 +101,7 @@ public abstract class GameCanvasBase extends Canvas {
             final RecordStore openRecordStore;
             // The store is opened with create set to false, and the key is read only when the
             // store holds exactly three records.
-            if ((openRecordStore = lib.RecordStore.cpenRecordStore(EncodedStrings.strings[16], false)) != null && openRecordStore.getNumRecords() == 3) {
+            if ((openRecordStore = lib.RecordStore.cpenRecordStore(EncodedStrings.stringListG[16], false)) != null && openRecordStore.getNumRecords() == 3) {
                 GameCanvasBase.keyCode = Integer.parseInt(new String(openRecordStore.getRecord(3)));
             }
             if (openRecordStore != null) {

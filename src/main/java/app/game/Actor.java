@@ -1,0 +1,39 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * A player or creature in the world.
+ */
+public final class Actor extends Sprite {
+
+    public String name = "";
+    /**
+     * The state that GameWorld.setActorState gives it; 2 and 13 take part in activities.
+     */
+    public byte actorType;
+    public byte team;
+    public byte health = 100;
+    public short level;
+    public short score;
+    public short bonusValue;
+    public int coins;
+    public final int[] wallet = new int[3];
+    public final Vector parts = new Vector();
+
+    public final void setName(final String name) {
+        this.name = name;
+    }
+
+    public final void addPart(final Part part) {
+        parts.addElement(part);
+    }
+
+    public final void setCoins(final int coins) {
+        this.coins = coins;
+    }
+
+    public final String toString() {
+        return name + " #" + id;
+    }
+}

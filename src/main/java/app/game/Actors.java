@@ -1,0 +1,21 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * The actors in the world.
+ */
+public final class Actors {
+
+    public static final Vector list = new Vector();
+
+    public static Actor findById(final int id) {
+        for (int i = 0; i < list.size(); ++i) {
+            final Actor actor = (Actor) list.elementAt(i);
+            if (actor.id == id) {
+                return actor;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.game;
+
+/**
+ * One of the three soft-key bars along the bottom of the screen.
+ */
+public final class Bar {
+
+    public final int left;
+    public final int top;
+    public final int width;
+    public final int height;
+
+    public Bar(final int left, final int top, final int width, final int height) {
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,33 @@
+package app.game;
+
+/**
+ * The chat name and interval that the name chain saves.
+ */
+public final class ChatSettings {
+
+    public static final String nameKey = "chatName";
+    private static final String intervalKey = "chatInterval";
+    public static String name;
+    public static int interval;
+
+    static {
+        cinitclone();
+    }
+
+    public static void setInterval(final int value) {
+        interval = value;
+        Util.writeSetting(intervalKey, Integer.toString(value));
+    }
+
+    /**
+     * Reads both settings back from the store; an unsaved interval is 5.
+     */
+    public static void cinitclone() {
+        name = Util.readSetting(nameKey);
+        try {
+            interval = Integer.parseInt(Util.readSetting(intervalKey));
+        } catch (NumberFormatException ex) {
+            interval = 5;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.game;
+
+import game.main.GameMidlet;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
+
+/**
+ * The socket to the server: reads messages on its own thread and hands each to the handler;
+ * requests go out through send().
+ */
+public final class Connection implements Runnable {
+
+    private static Connection instance;
+    public MessageHandler handler;
+    private StreamConnection socket;
+    private DataInputStream in;
+    private DataOutputStream out;
+
+    static {
+        Static.regClass(2);
+    }
+
+    public static Connection getInstance() {
+        if (instance == null) {
+            instance = new Connection();
+        }
+        return instance;
+    }
+
+    /**
+     * Opens socket:// plus server (host:port).
+     */
+    public final void open(final String server) throws IOException {
+        close();
+        final StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
+        this.in = socket.openDataInputStream();
+        this.out = socket.openDataOutputStream();
+        this.socket = socket;
+        new Thread(this).start();
+    }
+
+    public final void run() {
+        final DataInputStream in = this.in;
+        try {
+            while (true) {
+                final int command = in.readByte();
+                final byte[] payload = new byte[in.readUnsignedShort()];
+                in.readFully(payload);
+                synchronized (Ui.class) {
+                    if (handler != null) {
+                        handler.handlePacket(new Message(command, payload));
+                    }
+                }
+            }
+        } catch (IOException ex) {
+            // the connection closed
+        }
+    }
+
+    /**
+     * A request made while no connection is open is dropped.
+     */
+    public final synchronized void send(final Message message) {
+        if (out == null) {
+            return;
+        }
+        try {
+            out.writeByte(message.command);
+            out.writeShort(message.payload.size());
+            out.write(message.payload.toByteArray());
+            out.flush();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final synchronized void close() {
+        try {
+            if (socket != null) {
+                in.close();
+                out.close();
+                socket.close();
+            }
+        } catch (IOException ex) {
+        }
+        socket = null;
+        out = null;
+    }
+
+    /**
+     * Status (54): the local player's id and coins, then the lobby members, each as
+     * ServerMessageHandler.readUnit reads a unit. It finishes the loading that follows the login.
+     */
+    public static void handleStatus(final Message message) throws IOException {
+        GameMidlet.player.id = message.reader.readInt();
+        GameMidlet.player.setCoins(message.reader.readInt());
+        final Vector members = new Vector();
+        for (int i = message.reader.readByte(); i > 0; --i) {
+            final Actor member = ServerMessageHandler.readUnit(message);
+            if (member != null) {
+                members.addElement(member);
+            }
+        }
+        Lobby.members = members;
+        GameWorld.addActor(GameMidlet.player);
+        LoadingView.getInstance().finish();
+    }
+
+    /**
+     * Update (55): a count, then per stock its item id and count.
+     */
+    public static void handleUpdate(final Message message) throws IOException {
+        for (int i = message.reader.readByte(); i > 0; --i) {
+            Inventory.setStock(message.reader.readShort(), message.reader.readShort());
+        }
+    }
+
+    public static void clears() {
+        if (instance != null) {
+            instance.close();
+        }
+        instance = null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.game;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Draws boxes and the soft-key bars, and fires the command of a tapped bar.
+ */
+public final class Frame {
+
+    public final void drawBox(final Graphics g, final int x, final int y, final int width, final int height, final int style) {
+        g.setColor(0xFFFFFF);
+        g.fillRect(x, y, width, height);
+        g.setColor(0);
+        g.drawRect(x, y, width - 1, height - 1);
+    }
+
+    public final void drawBackground(final Graphics g) {
+        g.setColor(0);
+        for (int i = 0; i < Ui.bars.length; ++i) {
+            g.drawRect(Ui.bars[i].left, Ui.bars[i].top, Ui.bars[i].width - 1, Ui.bars[i].height - 1);
+        }
+    }
+
+    /**
+     * The left command goes in the left bar, the middle one in the middle bar, the right one in
+     * the right bar.
+     */
+    public final void drawCommands(final Graphics g, final MenuCommand left, final MenuCommand right, final MenuCommand middle) {
+        final MenuCommand[] commands = {left, middle, right};
+        for (int i = 0; i < 3; ++i) {
+            if (commands[i] != null) {
+                Ui.font.drawString(g, commands[i].label, Ui.bars[i].left + Ui.bars[i].width / 2, Ui.bars[i].top + 2, 2);
+            }
+        }
+    }
+
+    /**
+     * A tapped bar fires its command on the dialog, or on the screen when no dialog is shown.
+     */
+    public final void updateCommands(final MenuCommand left, final MenuCommand right, final MenuCommand middle) {
+        final MenuCommand[] commands = {left, middle, right};
+        final int bar = Ui.tappedBar;
+        Ui.tappedBar = -1;
+        if (bar >= 0 && commands[bar] != null) {
+            commands[bar].fire(Ui.activeDialog != null ? Ui.activeDialog : Ui.currentScreen);
+        }
+    }
+}

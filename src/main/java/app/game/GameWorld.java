@@ -1,0 +1,163 @@
+package app.game;
+
+import game.main.GameMidlet;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The world and the game screen that shows it: its menu opens the other screens.
+ */
+public final class GameWorld extends PlayerCanvasBase {
+
+    static final int USE_ITEM = 26;
+    private static GameWorld instance;
+    public static Vector entries = new Vector();
+    public static boolean flagged;
+    public static Actor target;
+    private static byte mode;
+    private static int modeValue;
+    public SlotGrid grid;
+    public String location = "";
+    private final Vector transactions = new Vector();
+    private String lastUpdate = "";
+    private final Vector menu = new Vector();
+
+    static {
+        Static.regClass(1);
+    }
+
+    private GameWorld() {
+        title = Texts.worldTitle;
+        selectCommand = new MenuCommand(Texts.openLabel, 1);
+        menu.addElement(Texts.mapTitle);
+        menu.addElement(Texts.workshopTitle);
+        menu.addElement(Texts.inventoryTitle);
+        menu.addElement(Texts.lobbyTitle);
+        menu.addElement(Texts.activityTitle);
+    }
+
+    public static GameWorld getInstance() {
+        if (instance == null) {
+            instance = new GameWorld();
+        }
+        return instance;
+    }
+
+    /**
+     * An actor with the same id as one in the world takes its place.
+     */
+    public static void addActor(final Actor actor) {
+        removeActor(actor.id);
+        Actors.list.addElement(actor);
+    }
+
+    public static void removeActor(final int id) {
+        final Actor actor = Actors.findById(id);
+        if (actor != null) {
+            Actors.list.removeElement(actor);
+        }
+    }
+
+    public static void setActorState(final int id, final byte state) {
+        final Actor actor = Actors.findById(id);
+        if (actor != null) {
+            actor.actorType = state;
+        }
+    }
+
+    public static void setMode(final byte mode, final int value) {
+        GameWorld.mode = mode;
+        GameWorld.modeValue = value;
+    }
+
+    public static void useItem(final int id) {
+        final Message message = new Message(USE_ITEM);
+        try {
+            message.writer.writeInt(id);
+        } catch (IOException ex) {
+        }
+        Connection.getInstance().send(message);
+    }
+
+    /**
+     * The last three transactions are shown, newest first.
+     */
+    public final void addTransaction(final int kind, final int actorId, final int otherId, final int amount, final int extra) {
+        transactions.insertElementAt((kind == 0 ? "pay #" : "trade #") + actorId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + extra), 0);
+        if (transactions.size() > 3) {
+            transactions.setSize(3);
+        }
+    }
+
+    public final void applyUpdate(final int id, final int value) {
+        lastUpdate = "update #" + id + "=" + value;
+    }
+
+    public final void refresh() {
+        final Actor player = GameMidlet.player;
+        final Vector info = new Vector();
+        info.addElement(player + " coins " + player.coins + " gems " + player.wallet[2] + (flagged ? " bonus " + player.bonusValue : ""));
+        info.addElement("mode " + mode + "=" + modeValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
+        info.addElement("chat " + ChatSettings.name + "/" + ChatSettings.interval + (PollThread.running ? "" : ", auto"));
+        for (int i = 0; i < Actors.list.size(); ++i) {
+            final Actor actor = (Actor) Actors.list.elementAt(i);
+            info.addElement((actor == target ? "> " : "") + actor + " hp" + actor.health + " t" + actor.team + " s" + actor.actorType
+                    + " " + actor.posX + "," + actor.posY + " lv" + actor.level + " sc" + actor.score + " p" + actor.parts.size());
+        }
+        for (int i = 0; i < transactions.size(); ++i) {
+            info.addElement(transactions.elementAt(i));
+        }
+        info.addElement(lastUpdate);
+        setRows(menu, info);
+    }
+
+    public final void update() {
+        refresh();
+        super.update();
+    }
+
+    public final void paint(final Graphics g) {
+        super.paint(g);
+        if (grid != null) {
+            grid.paint(g);
+        }
+    }
+
+    /**
+     * While the slot grid is shown, any key hides it.
+     */
+    public final void handleKey(final int key) {
+        if (grid != null) {
+            grid = null;
+        } else {
+            super.handleKey(key);
+        }
+    }
+
+    /**
+     * 1 opens the screen under the cursor.
+     */
+    public final void onCommand(final int n, final int n2) {
+        if (n != 1) {
+            super.onCommand(n, n2);
+        } else if (cursor == 0) {
+            ViewStack.getInstance().open(new MapScreen());
+        } else {
+            ViewStack.getInstance().open(cursor == 1 ? Workshop.getInstance() : cursor == 2 ? Inventory.getInstance()
+                    : cursor == 3 ? (PlayerCanvasBase) Lobby.getInstance() : ActivityScreen.getInstance());
+        }
+    }
+
+    public static void clears() {
+        instance = null;
+        entries = new Vector();
+        flagged = false;
+        target = null;
+        mode = 0;
+        modeValue = 0;
+        Actors.list.removeAllElements();
+    }
+}

@@ -1,0 +1,82 @@
+package app.game;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A one-line text field; its Clear command empties it.
+ */
+public final class InputBox implements Task {
+
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public boolean framed = true;
+    /**
+     * Set when the text changes, until getCommand() is asked.
+     */
+    public boolean changed;
+    /**
+     * 0 takes any printable key, 1 digits only.
+     */
+    public int inputType;
+    public String text = "";
+    private boolean focused;
+    private int ticks;
+
+    public InputBox() {
+        this.height = BaseScreen.lineHeight + 4;
+    }
+
+    public final void setText(final String text) {
+        this.text = text;
+        this.changed = true;
+    }
+
+    public final void setFocused(final boolean focused) {
+        this.focused = focused;
+    }
+
+    /**
+     * A printable key is typed; backspace (-8 or 8) takes the last character back.
+     */
+    public final void keyPressed(final int key) {
+        if (key == -8 || key == 8) {
+            if (text.length() > 0) {
+                setText(text.substring(0, text.length() - 1));
+            }
+        } else if (key >= 32 && key < 0xFFFF && (inputType != 1 || key >= '0' && key <= '9')) {
+            setText(text + (char) key);
+        }
+    }
+
+    public final void update() {
+        ++ticks;
+    }
+
+    /**
+     * Clear while the box holds text, else no command.
+     */
+    public final MenuCommand getCommand() {
+        changed = false;
+        return text.length() > 0 ? new MenuCommand(Texts.clearLabel, this) : null;
+    }
+
+    public final void execute() {
+        setText("");
+    }
+
+    /**
+     * A focused box shows a caret that blinks every half second.
+     */
+    public final void paint(final Graphics g) {
+        if (framed) {
+            Ui.frame.drawBox(g, x, y, width, height, 0);
+        } else {
+            g.setColor(0x808080);
+            g.drawLine(x, y + height - 1, x + width - 1, y + height - 1);
+        }
+        g.setColor(0);
+        Ui.font.drawString(g, focused && ticks / 10 % 2 == 0 ? text + "|" : text, x + 2, y + 2, 0);
+    }
+}

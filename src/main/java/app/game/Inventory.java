@@ -1,0 +1,107 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * What the player holds, and the screen that lists the items among it.
+ */
+public final class Inventory extends PlayerCanvasBase {
+
+    private static final Vector stocks = new Vector();
+    private static Inventory instance;
+
+    static {
+        Static.regClass(3);
+    }
+
+    private Inventory() {
+        title = Texts.inventoryTitle;
+        cancelCommand = new MenuCommand(Texts.backLabel, BACK);
+        selectCommand = new MenuCommand(Texts.useLabel, 1);
+        okCommand = new MenuCommand(Texts.writeLabel, 2);
+    }
+
+    public static Inventory getInstance() {
+        if (instance == null) {
+            instance = new Inventory();
+        }
+        return instance;
+    }
+
+    public static Stock findMaterial(final int id) {
+        return find(id);
+    }
+
+    public static Stock findItem(final int id) {
+        return find(id);
+    }
+
+    private static Stock find(final int id) {
+        for (int i = 0; i < stocks.size(); ++i) {
+            if (((Stock) stocks.elementAt(i)).id == id) {
+                return (Stock) stocks.elementAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static Item getItemInfo(final int id) {
+        return ItemCatalog.getItem((short) id);
+    }
+
+    public static void setStock(final int id, final int count) {
+        final Stock stock = find(id);
+        if (stock == null) {
+            stocks.addElement(new Stock(id, count));
+        } else {
+            stock.count = count;
+        }
+    }
+
+    /**
+     * The held items (ids from 100) that the catalog knows.
+     */
+    private static Vector items() {
+        final Vector items = new Vector();
+        for (int i = 0; i < stocks.size(); ++i) {
+            final Stock stock = (Stock) stocks.elementAt(i);
+            if (stock.id >= 100 && stock.count > 0 && getItemInfo(stock.id) != null) {
+                items.addElement(stock);
+            }
+        }
+        return items;
+    }
+
+    public final void update() {
+        final Vector items = items();
+        final Vector list = new Vector();
+        for (int i = 0; i < items.size(); ++i) {
+            final Stock stock = (Stock) items.elementAt(i);
+            list.addElement(getItemInfo(stock.id).name + " x" + stock.count);
+        }
+        setRows(list, new Vector());
+        super.update();
+    }
+
+    /**
+     * 1 uses the item under the cursor, 2 asks for a text to send with it.
+     */
+    public final void onCommand(final int n, final int n2) {
+        final Vector items = items();
+        if ((n == 1 || n == 2) && cursor < items.size()) {
+            final Item item = getItemInfo(((Stock) items.elementAt(cursor)).id);
+            if (n == 1) {
+                new SelectItemTask(item).execute();
+            } else {
+                Ui.inputForm.showWithCallback(Texts.writePrompt, new ConfirmTask(item.id, (byte) 0), 0);
+            }
+        } else {
+            super.onCommand(n, n2);
+        }
+    }
+
+    public static void clears() {
+        stocks.removeAllElements();
+        instance = null;
+    }
+}

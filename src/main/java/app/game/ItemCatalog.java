@@ -1,0 +1,68 @@
+package app.game;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * The items and icons listed in the data file.
+ */
+public final class ItemCatalog {
+
+    private static final Vector items = new Vector();
+    public static IconInfo[] icons;
+    private static final Hashtable sheets = new Hashtable();
+
+    static {
+        final Vector rows = Util.readData("item");
+        for (int i = 0; i < rows.size(); ++i) {
+            final String[] row = (String[]) rows.elementAt(i);
+            final StackItem item = new StackItem();
+            item.id = Short.parseShort(row[0]);
+            item.kind = Byte.parseByte(row[1]);
+            item.level = Byte.parseByte(row[2]);
+            item.iconIndex = Short.parseShort(row[3]);
+            item.name = row[4];
+            items.addElement(item);
+        }
+        final Vector iconRows = Util.readData("icon");
+        icons = new IconInfo[iconRows.size()];
+        for (int i = 0; i < icons.length; ++i) {
+            final String[] row = (String[]) iconRows.elementAt(i);
+            icons[i] = new IconInfo();
+            icons[i].sheet = Integer.parseInt(row[0]);
+            icons[i].x = Integer.parseInt(row[1]);
+            icons[i].y = Integer.parseInt(row[2]);
+            icons[i].width = Integer.parseInt(row[3]);
+            icons[i].height = Integer.parseInt(row[4]);
+        }
+    }
+
+    public static StackItem getItem(final short id) {
+        for (int i = 0; i < items.size(); ++i) {
+            if (((Item) items.elementAt(i)).id == id) {
+                return (StackItem) items.elementAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The sheet is as large as its icons reach, at the screen's scale.
+     */
+    public static Sheet getSheet(final int index) {
+        Sheet sheet = (Sheet) sheets.get(new Integer(index));
+        if (sheet == null) {
+            int width = 1;
+            int height = 1;
+            for (int i = 0; i < icons.length; ++i) {
+                if (icons[i].sheet == index) {
+                    width = Math.max(width, icons[i].x + icons[i].width);
+                    height = Math.max(height, icons[i].y + icons[i].height);
+                }
+            }
+            sheet = new Sheet(javax.microedition.lcdui.Image.createImage(width * BaseScreen.scale, height * BaseScreen.scale));
+            sheets.put(new Integer(index), sheet);
+        }
+        return sheet;
+    }
+}

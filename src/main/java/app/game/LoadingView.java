@@ -1,0 +1,48 @@
+package app.game;
+
+/**
+ * The loading dialog: shows how far loading is, and runs its target once loading is complete.
+ */
+public final class LoadingView extends PopupBase {
+
+    private static LoadingView instance;
+    private RefreshTarget target;
+
+    private LoadingView() {
+        cancelCommand = new MenuCommand(Texts.closeLabel, 120);
+    }
+
+    public static LoadingView getInstance() {
+        if (instance == null) {
+            instance = new LoadingView();
+        }
+        return instance;
+    }
+
+    public final void show(final RefreshTarget target) {
+        this.target = target;
+        setProgress(0);
+        Ui.activeDialog = this;
+    }
+
+    /**
+     * At 100 the dialog closes.
+     */
+    public final void setProgress(final int progress) {
+        rows = new String[] {Texts.loadingText + progress + "%"};
+        if (progress >= 100 && Ui.activeDialog == this) {
+            Ui.closePopup();
+        }
+    }
+
+    /**
+     * Completes the loading that show() began; it does nothing when none is under way.
+     */
+    public final void finish() {
+        if (target != null) {
+            final Task task = new CloseAndRefreshTask(target);
+            target = null;
+            task.execute();
+        }
+    }
+}

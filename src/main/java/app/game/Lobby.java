@@ -1,0 +1,52 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * The members of the player's lobby, and the screen that lists them; the target is marked.
+ */
+public final class Lobby extends PlayerCanvasBase {
+
+    public static Vector members = new Vector();
+    private static Lobby instance;
+
+    static {
+        Static.regClass(4);
+    }
+
+    private Lobby() {
+        title = Texts.lobbyTitle;
+        cancelCommand = new MenuCommand(Texts.backLabel, BACK);
+        selectCommand = new MenuCommand(Texts.selectLabel, 1);
+    }
+
+    public static Lobby getInstance() {
+        if (instance == null) {
+            instance = new Lobby();
+        }
+        return instance;
+    }
+
+    public final void update() {
+        final Vector list = new Vector();
+        for (int i = 0; i < members.size(); ++i) {
+            final Actor member = (Actor) members.elementAt(i);
+            list.addElement((member == GameWorld.target ? "> " : "") + member + " lv " + member.level);
+        }
+        setRows(list, new Vector());
+        super.update();
+    }
+
+    public final void onCommand(final int n, final int n2) {
+        if (n == 1 && cursor < members.size()) {
+            new SelectPlayerTask((Actor) members.elementAt(cursor)).execute();
+        } else {
+            super.onCommand(n, n2);
+        }
+    }
+
+    public static void clears() {
+        members = new Vector();
+        instance = null;
+    }
+}

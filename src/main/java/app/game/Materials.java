@@ -1,0 +1,15 @@
+package app.game;
+
+/**
+ * The materials and gems of the catalog.
+ */
+public final class Materials {
+
+    public static Item getMaterial(final int id) {
+        return ItemCatalog.getItem((short) id);
+    }
+
+    public static Item getGem(final int id) {
+        return ItemCatalog.getItem((short) id);
+    }
+}

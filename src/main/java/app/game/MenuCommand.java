@@ -1,0 +1,36 @@
+package app.game;
+
+/**
+ * A soft-key command: one made with a task runs it, one made with a number hands the number to
+ * its screen's onCommand.
+ */
+public final class MenuCommand {
+
+    public final String label;
+    private final int command;
+    private final Task task;
+    /**
+     * Where set, the screen that takes the number instead of the screen that holds the command.
+     */
+    public BaseScreen screen;
+
+    public MenuCommand(final String label, final int command) {
+        this.label = label;
+        this.command = command;
+        this.task = null;
+    }
+
+    public MenuCommand(final String label, final Task task) {
+        this.label = label;
+        this.command = -1;
+        this.task = task;
+    }
+
+    public final void fire(final BaseScreen holder) {
+        if (task != null) {
+            task.execute();
+        } else {
+            (screen != null ? screen : holder).onCommand(command, 0);
+        }
+    }
+}

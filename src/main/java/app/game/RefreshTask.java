@@ -1,0 +1,11 @@
+package app.game;
+
+/**
+ * Reloads the chat settings that the name chain has just saved.
+ */
+public final class RefreshTask implements Task {
+
+    public final void execute() {
+        ChatSettings.cinitclone();
+    }
+}

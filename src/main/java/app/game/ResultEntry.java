@@ -1,0 +1,25 @@
+package app.game;
+
+/**
+ * One row of a result: who, the two bytes, the amount and the extra value.
+ */
+public final class ResultEntry {
+
+    final Actor actor;
+    final byte first;
+    final byte second;
+    final int amount;
+    final short extra;
+
+    public ResultEntry(final Actor actor, final byte first, final byte second, final int amount, final short extra) {
+        this.actor = actor;
+        this.first = first;
+        this.second = second;
+        this.amount = amount;
+        this.extra = extra;
+    }
+
+    public final String toString() {
+        return actor.name + " " + first + "/" + second + " " + amount + " +" + extra;
+    }
+}

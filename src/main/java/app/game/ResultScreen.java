@@ -1,0 +1,53 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * A dialog of titled sections, each with its items, then result rows.
+ */
+public final class ResultScreen extends PopupBase {
+
+    private static ResultScreen instance;
+    private String[] titles = new String[0];
+    private Vector[] items = new Vector[0];
+    private Vector entries = new Vector();
+
+    private ResultScreen() {
+        okCommand = new MenuCommand(Texts.closeLabel, 120);
+    }
+
+    public static ResultScreen getInstance() {
+        if (instance == null) {
+            instance = new ResultScreen();
+        }
+        return instance;
+    }
+
+    public final void setContent(final String[] titles, final Vector[] items, final Vector entries) {
+        this.titles = titles;
+        this.items = items;
+        this.entries = entries;
+    }
+
+    public final void show() {
+        refresh();
+        Ui.activeDialog = this;
+    }
+
+    /**
+     * Lays the content out again as rows.
+     */
+    public final void refresh() {
+        final Vector info = new Vector();
+        for (int i = 0; i < titles.length; ++i) {
+            info.addElement(titles[i]);
+            for (int k = 0; items[i] != null && k < items[i].size(); ++k) {
+                info.addElement(items[i].elementAt(k));
+            }
+        }
+        for (int i = 0; i < entries.size(); ++i) {
+            info.addElement(entries.elementAt(i));
+        }
+        setRows(new Vector(), info);
+    }
+}

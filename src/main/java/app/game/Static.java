@@ -1,0 +1,70 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * Records, by number, the classes that keep static state, so that a restart can reset them.
+ */
+public final class Static {
+
+    private static final Vector recorded = new Vector();
+
+    public static void regClass(final int id) {
+        final Integer key = new Integer(id);
+        if (!recorded.contains(key)) {
+            recorded.addElement(key);
+        }
+    }
+
+    /**
+     * Runs clears(), then cinitclone() where the class has one, of every recorded class.
+     */
+    public static void resetAll() {
+        for (int i = 0; i < recorded.size(); ++i) {
+            switch (((Integer) recorded.elementAt(i)).intValue()) {
+                case 46:
+                    ServerMessageHandler.clears();
+                    ServerMessageHandler.cinitclone();
+                    break;
+                case 47:
+                    GameCanvasBase.clears();
+                    GameCanvasBase.cinitclone();
+                    break;
+                case 48:
+                    PollThread.clears();
+                    PollThread.cinitclone();
+                    break;
+                case 72:
+                    EncodedStrings.clears();
+                    EncodedStrings.cinitclone();
+                    break;
+                case 1:
+                    GameWorld.clears();
+                    break;
+                case 2:
+                    Connection.clears();
+                    break;
+                case 3:
+                    Inventory.clears();
+                    break;
+                case 4:
+                    Lobby.clears();
+                    break;
+                case 5:
+                    ActivityScreen.clears();
+                    break;
+                case 6:
+                    ViewStack.clears();
+                    break;
+                case 7:
+                    SlotScan.clears();
+                    break;
+                case 8:
+                    Stats.clears();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

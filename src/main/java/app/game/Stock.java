@@ -1,0 +1,15 @@
+package app.game;
+
+/**
+ * How many of one item the player holds.
+ */
+public final class Stock {
+
+    public final int id;
+    public int count;
+
+    public Stock(final int id, final int count) {
+        this.id = id;
+        this.count = count;
+    }
+}

@@ -1,0 +1,48 @@
+package app.game;
+
+/**
+ * The plain labels of commands, titles and notices.
+ */
+public final class Texts {
+
+    public static final String okLabel = "OK";
+    public static final String closeLabel = "Close";
+    public static final String backLabel = "Back";
+    public static final String openLabel = "Open";
+    public static final String confirmLabel = "Confirm";
+    public static final String clearLabel = "Clear";
+    public static final String retryLabel = "Retry";
+    public static final String moveLabel = "Move";
+    public static final String searchLabel = "Search";
+    public static final String craftLabel = "Craft";
+    public static final String useLabel = "Use";
+    public static final String writeLabel = "Write";
+    public static final String selectLabel = "Select";
+    public static final String castLabel = "Cast";
+    public static final String stopLabel = "Stop";
+    public static final String nameLabel = "Name";
+    public static final String autoLabel = "Auto";
+    public static final String firstKindLabel = "Ruby";
+    public static final String secondKindLabel = "Opal";
+    public static final String missingPrefix = "Missing: ";
+    public static final String failText = "Failed";
+    public static final String noticeText = "The server asks you to confirm.";
+    public static final String resultTitle = "Result";
+    public static final String loginTitle = "Login";
+    public static final String connectingText = "Connecting...";
+    public static final String waitingText = "Logged in, waiting for the server";
+    public static final String unreachableText = "Server unreachable:";
+    public static final String loadingText = "Loading ";
+    public static final String worldTitle = "World";
+    public static final String mapTitle = "Map";
+    public static final String workshopTitle = "Workshop";
+    public static final String inventoryTitle = "Items";
+    public static final String lobbyTitle = "Lobby";
+    public static final String activityTitle = "Activity";
+    public static final String quickMenuText = "Quick menu";
+    public static final String writePrompt = "Text for the item:";
+    public static final String soundOnText = "Sound on";
+    public static final String soundOffText = "Sound off";
+    public static final String autoOnText = "Auto actions on";
+    public static final String autoOffText = "Auto actions off";
+}

@@ -1,0 +1,61 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * The screens the player opened, so that Back returns to the one before.
+ */
+public final class ViewStack {
+
+    private static ViewStack instance;
+    public BaseScreen current;
+    private final Vector under = new Vector();
+
+    static {
+        Static.regClass(6);
+    }
+
+    public static ViewStack getInstance() {
+        if (instance == null) {
+            instance = new ViewStack();
+        }
+        return instance;
+    }
+
+    public final void open(final PlayerCanvasBase screen) {
+        if (current != null && current != screen) {
+            under.addElement(current);
+        }
+        current = screen;
+        screen.onShow();
+    }
+
+    /**
+     * With nothing under the current screen, the game screen is shown.
+     */
+    public final void back() {
+        if (under.isEmpty()) {
+            current = Ui.gameScreen;
+        } else {
+            current = (BaseScreen) under.lastElement();
+            under.removeElementAt(under.size() - 1);
+        }
+        Ui.currentScreen = current;
+    }
+
+    public final ViewState save(final BaseScreen screen) {
+        return new ViewState(screen, under.size());
+    }
+
+    public final void restore(final ViewState state) {
+        if (state.screen != null) {
+            under.setSize(state.depth);
+            current = state.screen;
+            Ui.currentScreen = current;
+        }
+    }
+
+    public static void clears() {
+        instance = null;
+    }
+}
