@@ -13,7 +13,7 @@ public final class InputBox implements Task {
     public int height;
     public boolean framed = true;
     /**
-     * Set when the text changes, until getCommand() is asked.
+     * Set when the text becomes another, until getCommand() is asked.
      */
     public boolean changed;
     /**
@@ -29,8 +29,8 @@ public final class InputBox implements Task {
     }
 
     public final void setText(final String text) {
+        changed |= !text.equals(this.text);
         this.text = text;
-        this.changed = true;
     }
 
     public final void setFocused(final boolean focused) {

@@ -3,9 +3,9 @@ package app.game;
 import java.util.Vector;
 
 /**
- * A dialog of titled sections, each with its items, then result rows.
+ * A screen of titled sections, each with its items, then result rows.
  */
-public final class ResultScreen extends PopupBase {
+public final class ResultScreen extends PlayerCanvasBase {
 
     private static ResultScreen instance;
     private String[] titles = new String[0];
@@ -13,7 +13,8 @@ public final class ResultScreen extends PopupBase {
     private Vector entries = new Vector();
 
     private ResultScreen() {
-        okCommand = new MenuCommand(Texts.closeLabel, 120);
+        title = Texts.resultTitle;
+        cancelCommand = new MenuCommand(Texts.backLabel, BACK);
     }
 
     public static ResultScreen getInstance() {
@@ -31,7 +32,7 @@ public final class ResultScreen extends PopupBase {
 
     public final void show() {
         refresh();
-        Ui.activeDialog = this;
+        ViewStack.getInstance().open(this);
     }
 
     /**

@@ -22,8 +22,8 @@ public final class Texts {
     public static final String stopLabel = "Stop";
     public static final String nameLabel = "Name";
     public static final String autoLabel = "Auto";
-    public static final String firstKindLabel = "Ruby";
-    public static final String secondKindLabel = "Opal";
+    public static final String firstKindLabel = "Gem";
+    public static final String secondKindLabel = "Rune";
     public static final String missingPrefix = "Missing: ";
     public static final String failText = "Failed";
     public static final String noticeText = "The server asks you to confirm.";
