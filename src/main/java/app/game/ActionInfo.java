@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * An action of the data file that the player can aim at the target.
- */
 public final class ActionInfo {
 
     public final int actionId;

@@ -30,9 +30,7 @@ public final class ActivityEntry {
         this.state = state;
     }
 
-    /**
-     * Adds a point at the actor's place.
-     */
+    // adds a point at the actor's place
     public final void addNode() {
         if (nodeCount == nodes.length) {
             final Node[] grown = new Node[nodeCount + 4];

@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public final class ActivityScreen extends PlayerCanvasBase {
 
-    private static ActivityScreen instance;
+    static ActivityScreen instance;
     public ActivityEntry ownEntry = new ActivityEntry();
     public final MenuCommand castCommand = new MenuCommand(Texts.castLabel, 2);
     public final MenuCommand exitCommand = new MenuCommand(Texts.backLabel, BACK);
@@ -16,10 +16,6 @@ public final class ActivityScreen extends PlayerCanvasBase {
     private final Vector actions = new Vector();
     private int state;
     private String data = "";
-
-    static {
-        Static.regClass(5);
-    }
 
     private ActivityScreen() {
         title = Texts.activityTitle;
@@ -68,9 +64,7 @@ public final class ActivityScreen extends PlayerCanvasBase {
         }
     }
 
-    /**
-     * Data (91): the id, the two values and the sizes of the blocks are shown.
-     */
+    // data (91): the id, the two values and the sizes of the blocks are shown
     public final void applyData(final int id, final short first, final short second, final byte[][] blocks) {
         final StringBuffer text = new StringBuffer("#" + id + " " + first + "/" + second + ":");
         for (int i = 0; i < blocks.length; ++i) {
@@ -95,9 +89,5 @@ public final class ActivityScreen extends PlayerCanvasBase {
     public final void update() {
         refresh();
         super.update();
-    }
-
-    public static void clears() {
-        instance = null;
     }
 }

@@ -2,15 +2,10 @@ package app.game;
 
 import java.util.Vector;
 
-/**
- * A player or creature in the world.
- */
 public final class Actor extends Sprite {
 
     public String name = "";
-    /**
-     * The state that GameWorld.setActorState gives it; 2 and 13 take part in activities.
-     */
+    // the state that GameWorld.setActorState gives it; 2 and 13 take part in activities
     public byte actorType;
     public byte team;
     public byte health = 100;

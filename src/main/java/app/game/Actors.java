@@ -2,9 +2,6 @@ package app.game;
 
 import java.util.Vector;
 
-/**
- * The actors in the world.
- */
 public final class Actors {
 
     public static final Vector list = new Vector();

@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * One of the three soft-key bars along the bottom of the screen.
- */
 public final class Bar {
 
     public final int left;

@@ -5,14 +5,12 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A screen of text lines under a title, the first listLength of them a list with a cursor, and
- * three soft-key commands.
+ * A screen of rows under a title, the first listLength of them a list that commands act on, a
+ * cursor that scrolls over all rows, and three soft-key commands.
  */
 public abstract class BaseScreen {
 
-    /**
-     * The command number that takes the player back to the screen before.
-     */
+    // the command number that takes the player back to the screen before
     public static final int BACK = 99;
     public static int scale = 1;
     public static int lineHeight;
@@ -24,10 +22,9 @@ public abstract class BaseScreen {
     protected String[] rows = new String[0];
     protected int listLength;
     protected int cursor;
+    private int top;
 
-    /**
-     * Shows the list, then the other rows, and keeps the cursor on the list.
-     */
+    // shows the list, then the other rows
     protected final void setRows(final Vector list, final Vector info) {
         final String[] rows = new String[list.size() + info.size()];
         for (int i = 0; i < rows.length; ++i) {
@@ -35,7 +32,7 @@ public abstract class BaseScreen {
         }
         this.rows = rows;
         this.listLength = list.size();
-        if (cursor >= listLength) {
+        if (cursor >= rows.length) {
             cursor = 0;
         }
     }
@@ -45,11 +42,11 @@ public abstract class BaseScreen {
         g.fillRect(0, 0, Ui.screenWidth, Ui.screenHeight);
         g.setColor(0);
         Ui.font.drawString(g, title, Ui.centerX, 1, 2);
-        // Scrolls so that the cursor stays in view.
+        // scrolls so that the cursor stays in view
         final int shown = (Ui.bars[0].top - lineHeight - 2) / lineHeight;
-        final int first = cursor >= shown ? cursor - shown + 1 : 0;
-        for (int i = first; i < rows.length && i < first + shown; ++i) {
-            final int y = 2 + (i - first + 1) * lineHeight;
+        top = cursor >= shown ? cursor - shown + 1 : 0;
+        for (int i = top; i < rows.length && i < top + shown; ++i) {
+            final int y = 2 + (i - top + 1) * lineHeight;
             if (i == cursor && i < listLength) {
                 g.setColor(0xC0C0FF);
                 g.fillRect(0, y, Ui.screenWidth, lineHeight);
@@ -90,17 +87,15 @@ public abstract class BaseScreen {
     }
 
     public void handleKey(final int key) {
-        if (listLength > 0 && (key == -1 || key == -2)) {
-            cursor = (cursor + (key == -1 ? listLength - 1 : 1)) % listLength;
+        if (rows.length > 0 && (key == -1 || key == -2)) {
+            cursor = (cursor + (key == -1 ? rows.length - 1 : 1)) % rows.length;
         }
     }
 
-    /**
-     * Pressing or dragging over a list row puts the cursor on it.
-     */
+    // pressing or dragging over a list row puts the cursor on it
     public void pointerPressed(final int x, final int y) {
-        final int row = (y - 2) / lineHeight - 1;
-        if (row >= 0 && row < listLength) {
+        final int row = top + (y - 2) / lineHeight - 1;
+        if (row >= top && row < listLength) {
             cursor = row;
         }
     }
@@ -109,9 +104,7 @@ public abstract class BaseScreen {
         pointerPressed(x, y);
     }
 
-    /**
-     * Releasing over a soft-key bar taps it.
-     */
+    // releasing over a soft-key bar taps it
     public void pointerReleased(final int x, final int y) {
         if (y >= Ui.bars[0].top) {
             Ui.tappedBar = Math.min(2, x * 3 / Ui.screenWidth);

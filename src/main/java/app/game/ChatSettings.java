@@ -19,9 +19,7 @@ public final class ChatSettings {
         Util.writeSetting(intervalKey, Integer.toString(value));
     }
 
-    /**
-     * Reads both settings back from the store; an unsaved interval is 5.
-     */
+    // reads both settings back from the store; an unsaved interval is 5
     public static void cinitclone() {
         name = Util.readSetting(nameKey);
         try {

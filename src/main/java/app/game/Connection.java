@@ -22,10 +22,6 @@ public final class Connection implements Runnable {
     private DataInputStream in;
     private DataOutputStream out;
 
-    static {
-        Static.regClass(2);
-    }
-
     public static Connection getInstance() {
         if (instance == null) {
             instance = new Connection();
@@ -33,9 +29,7 @@ public final class Connection implements Runnable {
         return instance;
     }
 
-    /**
-     * Opens socket:// plus server (host:port).
-     */
+    // opens socket:// plus server (host:port)
     public final void open(final String server) throws IOException {
         close();
         final StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
@@ -63,9 +57,7 @@ public final class Connection implements Runnable {
         }
     }
 
-    /**
-     * A request made while no connection is open is dropped.
-     */
+    // a request made while no connection is open is dropped
     public final synchronized void send(final Message message) {
         if (out == null) {
             return;
@@ -112,19 +104,10 @@ public final class Connection implements Runnable {
         LoadingView.getInstance().finish();
     }
 
-    /**
-     * Update (55): a count, then per stock its item id and count.
-     */
+    // update (55): a count, then per stock its item id and count
     public static void handleUpdate(final Message message) throws IOException {
         for (int i = message.reader.readByte(); i > 0; --i) {
             Inventory.setStock(message.reader.readShort(), message.reader.readShort());
         }
-    }
-
-    public static void clears() {
-        if (instance != null) {
-            instance.close();
-        }
-        instance = null;
     }
 }

@@ -34,9 +34,7 @@ public final class Frame {
         }
     }
 
-    /**
-     * A tapped bar fires its command on the dialog, or on the screen when no dialog is shown.
-     */
+    // a tapped bar fires its command on the dialog, or on the screen when no dialog is shown
     public final void updateCommands(final MenuCommand left, final MenuCommand right, final MenuCommand middle) {
         final MenuCommand[] commands = {left, middle, right};
         final int bar = Ui.tappedBar;

@@ -47,9 +47,7 @@ public final class GameFont {
         return result;
     }
 
-    /**
-     * Anchor 0 draws from x to the right, 1 ends at x, 2 centres on x; y is the top.
-     */
+    // anchor 0 draws from x to the right, 1 ends at x, 2 centres on x; y is the top
     public final void drawString(final Graphics g, final String s, final int x, final int y, final int anchor) {
         g.setFont(font);
         g.drawString(s, x, y, Graphics.TOP | (anchor == 2 ? Graphics.HCENTER : anchor == 1 ? Graphics.RIGHT : Graphics.LEFT));

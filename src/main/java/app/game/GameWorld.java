@@ -46,9 +46,7 @@ public final class GameWorld extends PlayerCanvasBase {
         return instance;
     }
 
-    /**
-     * An actor with the same id as one in the world takes its place.
-     */
+    // an actor with the same id as one in the world takes its place
     public static void addActor(final Actor actor) {
         removeActor(actor.id);
         Actors.list.addElement(actor);
@@ -82,9 +80,7 @@ public final class GameWorld extends PlayerCanvasBase {
         Connection.getInstance().send(message);
     }
 
-    /**
-     * The last three transactions are shown, newest first.
-     */
+    // the last three transactions are shown, newest first
     public final void addTransaction(final int kind, final int actorId, final int otherId, final int amount, final int extra) {
         transactions.insertElementAt((kind == 0 ? "pay #" : "trade #") + actorId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + extra), 0);
         if (transactions.size() > 3) {
@@ -126,9 +122,7 @@ public final class GameWorld extends PlayerCanvasBase {
         }
     }
 
-    /**
-     * While the slot grid is shown, any key hides it.
-     */
+    // while the slot grid is shown, any key hides it
     public final void handleKey(final int key) {
         if (grid != null) {
             grid = null;
@@ -137,11 +131,9 @@ public final class GameWorld extends PlayerCanvasBase {
         }
     }
 
-    /**
-     * 1 opens the screen under the cursor.
-     */
+    // 1 opens the screen under the cursor
     public final void onCommand(final int n, final int n2) {
-        if (n != 1) {
+        if (n != 1 || cursor >= listLength) {
             super.onCommand(n, n2);
         } else if (cursor == 0) {
             ViewStack.getInstance().open(new MapScreen());
@@ -151,6 +143,7 @@ public final class GameWorld extends PlayerCanvasBase {
         }
     }
 
+    // ends the session's world: its actors, lobby, stocks, activity, scan and screens
     public static void clears() {
         instance = null;
         entries = new Vector();
@@ -159,5 +152,12 @@ public final class GameWorld extends PlayerCanvasBase {
         mode = 0;
         modeValue = 0;
         Actors.list.removeAllElements();
+        Lobby.members = new Vector();
+        Inventory.stocks.removeAllElements();
+        Stats.history.removeAllElements();
+        SlotScan.pending = false;
+        SlotScan.foundIndex = -1;
+        ActivityScreen.instance = null;
+        ViewStack.instance = null;
     }
 }

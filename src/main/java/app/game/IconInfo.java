@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * Where an item's icon lies on its sheet, at scale 1.
- */
 public final class IconInfo {
 
     public int sheet;

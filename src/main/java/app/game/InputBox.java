@@ -12,13 +12,9 @@ public final class InputBox implements Task {
     public int width;
     public int height;
     public boolean framed = true;
-    /**
-     * Set when the text becomes another, until getCommand() is asked.
-     */
+    // set when the text becomes another, until getCommand() is asked
     public boolean changed;
-    /**
-     * 0 takes any printable key, 1 digits only.
-     */
+    // 0 takes any printable key, 1 digits only
     public int inputType;
     public String text = "";
     private boolean focused;
@@ -37,9 +33,7 @@ public final class InputBox implements Task {
         this.focused = focused;
     }
 
-    /**
-     * A printable key is typed; backspace (-8 or 8) takes the last character back.
-     */
+    // a printable key is typed; backspace (-8 or 8) takes the last character back
     public final void keyPressed(final int key) {
         if (key == -8 || key == 8) {
             if (text.length() > 0) {
@@ -54,9 +48,7 @@ public final class InputBox implements Task {
         ++ticks;
     }
 
-    /**
-     * Clear while the box holds text, else no command.
-     */
+    // clear while the box holds text, else no command
     public final MenuCommand getCommand() {
         changed = false;
         return text.length() > 0 ? new MenuCommand(Texts.clearLabel, this) : null;
@@ -66,9 +58,7 @@ public final class InputBox implements Task {
         setText("");
     }
 
-    /**
-     * A focused box shows a caret that blinks every half second.
-     */
+    // a focused box shows a caret that blinks every half second
     public final void paint(final Graphics g) {
         if (framed) {
             Ui.frame.drawBox(g, x, y, width, height, 0);

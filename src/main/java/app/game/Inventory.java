@@ -7,12 +7,9 @@ import java.util.Vector;
  */
 public final class Inventory extends PlayerCanvasBase {
 
-    private static final Vector stocks = new Vector();
+    static final Vector stocks = new Vector();
     private static Inventory instance;
-
-    static {
-        Static.regClass(3);
-    }
+    private final Vector shown = new Vector();
 
     private Inventory() {
         title = Texts.inventoryTitle;
@@ -58,38 +55,25 @@ public final class Inventory extends PlayerCanvasBase {
         }
     }
 
-    /**
-     * The held items (ids from 100) that the catalog knows.
-     */
-    private static Vector items() {
-        final Vector items = new Vector();
+    // lists the held items (ids from 100) that the catalog knows
+    public final void update() {
+        shown.removeAllElements();
+        final Vector list = new Vector();
         for (int i = 0; i < stocks.size(); ++i) {
             final Stock stock = (Stock) stocks.elementAt(i);
             if (stock.id >= 100 && stock.count > 0 && getItemInfo(stock.id) != null) {
-                items.addElement(stock);
+                shown.addElement(getItemInfo(stock.id));
+                list.addElement(getItemInfo(stock.id).name + " x" + stock.count);
             }
-        }
-        return items;
-    }
-
-    public final void update() {
-        final Vector items = items();
-        final Vector list = new Vector();
-        for (int i = 0; i < items.size(); ++i) {
-            final Stock stock = (Stock) items.elementAt(i);
-            list.addElement(getItemInfo(stock.id).name + " x" + stock.count);
         }
         setRows(list, new Vector());
         super.update();
     }
 
-    /**
-     * 1 uses the item under the cursor, 2 asks for a text to send with it.
-     */
+    // 1 uses the item under the cursor, 2 asks for a text to send with it
     public final void onCommand(final int n, final int n2) {
-        final Vector items = items();
-        if ((n == 1 || n == 2) && cursor < items.size()) {
-            final Item item = getItemInfo(((Stock) items.elementAt(cursor)).id);
+        if ((n == 1 || n == 2) && cursor < shown.size()) {
+            final Item item = (Item) shown.elementAt(cursor);
             if (n == 1) {
                 new SelectItemTask(item).execute();
             } else {
@@ -98,10 +82,5 @@ public final class Inventory extends PlayerCanvasBase {
         } else {
             super.onCommand(n, n2);
         }
-    }
-
-    public static void clears() {
-        stocks.removeAllElements();
-        instance = null;
     }
 }

@@ -3,14 +3,15 @@ package app.game;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 /**
  * The items and icons listed in the data file.
  */
 public final class ItemCatalog {
 
-    private static final Vector items = new Vector();
+    private static final Hashtable items = new Hashtable();
     public static IconInfo[] icons;
-    private static final Hashtable sheets = new Hashtable();
 
     static {
         final Vector rows = Util.readData("item");
@@ -22,7 +23,7 @@ public final class ItemCatalog {
             item.level = Byte.parseByte(row[2]);
             item.iconIndex = Short.parseShort(row[3]);
             item.name = row[4];
-            items.addElement(item);
+            items.put(new Short(item.id), item);
         }
         final Vector iconRows = Util.readData("icon");
         icons = new IconInfo[iconRows.size()];
@@ -38,31 +39,19 @@ public final class ItemCatalog {
     }
 
     public static StackItem getItem(final short id) {
-        for (int i = 0; i < items.size(); ++i) {
-            if (((Item) items.elementAt(i)).id == id) {
-                return (StackItem) items.elementAt(i);
-            }
-        }
-        return null;
+        return (StackItem) items.get(new Short(id));
     }
 
-    /**
-     * The sheet is as large as its icons reach, at the screen's scale.
-     */
+    // the sheet is as large as its icons reach, at the screen's scale
     public static Sheet getSheet(final int index) {
-        Sheet sheet = (Sheet) sheets.get(new Integer(index));
-        if (sheet == null) {
-            int width = 1;
-            int height = 1;
-            for (int i = 0; i < icons.length; ++i) {
-                if (icons[i].sheet == index) {
-                    width = Math.max(width, icons[i].x + icons[i].width);
-                    height = Math.max(height, icons[i].y + icons[i].height);
-                }
+        int width = 1;
+        int height = 1;
+        for (int i = 0; i < icons.length; ++i) {
+            if (icons[i].sheet == index) {
+                width = Math.max(width, icons[i].x + icons[i].width);
+                height = Math.max(height, icons[i].y + icons[i].height);
             }
-            sheet = new Sheet(javax.microedition.lcdui.Image.createImage(width * BaseScreen.scale, height * BaseScreen.scale));
-            sheets.put(new Integer(index), sheet);
         }
-        return sheet;
+        return new Sheet(Image.createImage(width * BaseScreen.scale, height * BaseScreen.scale));
     }
 }

@@ -25,9 +25,7 @@ public final class LoadingView extends PopupBase {
         Ui.activeDialog = this;
     }
 
-    /**
-     * At 100 the dialog closes.
-     */
+    // at 100 the dialog closes
     public final void setProgress(final int progress) {
         rows = new String[] {Texts.loadingText + progress + "%"};
         if (progress >= 100 && Ui.activeDialog == this) {
@@ -35,9 +33,7 @@ public final class LoadingView extends PopupBase {
         }
     }
 
-    /**
-     * Completes the loading that show() began; it does nothing when none is under way.
-     */
+    // completes the loading that show() began; it does nothing when none is under way
     public final void finish() {
         if (target != null) {
             final Task task = new CloseAndRefreshTask(target);

@@ -10,10 +10,6 @@ public final class Lobby extends PlayerCanvasBase {
     public static Vector members = new Vector();
     private static Lobby instance;
 
-    static {
-        Static.regClass(4);
-    }
-
     private Lobby() {
         title = Texts.lobbyTitle;
         cancelCommand = new MenuCommand(Texts.backLabel, BACK);
@@ -43,10 +39,5 @@ public final class Lobby extends PlayerCanvasBase {
         } else {
             super.onCommand(n, n2);
         }
-    }
-
-    public static void clears() {
-        members = new Vector();
-        instance = null;
     }
 }

@@ -38,9 +38,7 @@ public final class LoginScreen extends BaseScreen implements RefreshTarget, Runn
         new Thread(this).start();
     }
 
-    /**
-     * The login: user and password, the mode, then the count of parameters and each key and value.
-     */
+    // the login: user and password, the mode, then the count of parameters and each key and value
     public final void run() {
         try {
             Connection.getInstance().open(GameMidlet.server);
@@ -70,9 +68,7 @@ public final class LoginScreen extends BaseScreen implements RefreshTarget, Runn
         }
     }
 
-    /**
-     * Loading is complete: the game screen opens.
-     */
+    // loading is complete: the game screen opens
     public final void refresh() {
         ViewStack.getInstance().open(GameWorld.getInstance());
     }

@@ -33,9 +33,7 @@ public final class MapScreen extends PlayerCanvasBase {
         needsRedraw = true;
     }
 
-    /**
-     * The cursor becomes the selection, unless it is on the player's tile (then -1).
-     */
+    // the cursor becomes the selection, unless it is on the player's tile (then -1)
     static void applySelection(final MapScreen screen) {
         final boolean moved = screen.cursorX != screen.currentX || screen.cursorY != screen.currentY;
         screen.selectedX = moved ? screen.cursorX : -1;

@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * The materials and gems of the catalog.
- */
 public final class Materials {
 
     public static Item getMaterial(final int id) {

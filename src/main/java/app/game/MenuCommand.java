@@ -9,9 +9,7 @@ public final class MenuCommand {
     public final String label;
     private final int command;
     private final Task task;
-    /**
-     * Where set, the screen that takes the number instead of the screen that holds the command.
-     */
+    // where set, the screen that takes the number instead of the screen that holds the command
     public BaseScreen screen;
 
     public MenuCommand(final String label, final int command) {

@@ -23,9 +23,7 @@ public abstract class PopupBase extends BaseScreen {
         paintCommands(g);
     }
 
-    /**
-     * Any command closes a plain dialog.
-     */
+    // any command closes a plain dialog
     public void onCommand(final int n, final int n2) {
         Ui.closePopup();
     }

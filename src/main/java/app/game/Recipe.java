@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * What a crafted item takes: amounts[i] of itemIds[i].
- */
 public final class Recipe {
 
     public int recipeId;

@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * One row of a result: who, the two bytes, the amount and the extra value.
- */
 public final class ResultEntry {
 
     final Actor actor;

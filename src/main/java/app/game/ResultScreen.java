@@ -35,9 +35,7 @@ public final class ResultScreen extends PlayerCanvasBase {
         ViewStack.getInstance().open(this);
     }
 
-    /**
-     * Lays the content out again as rows.
-     */
+    // lays the content out again as rows
     public final void refresh() {
         final Vector info = new Vector();
         for (int i = 0; i < titles.length; ++i) {

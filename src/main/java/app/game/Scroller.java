@@ -9,11 +9,7 @@ public final class Scroller {
     public int y;
     public int cellWidth;
     public int cellHeight;
-    public int contentWidth;
-    public int contentHeight;
-    public int viewWidth;
     public int viewHeight;
-    public int count;
 
     public final void setup(final int x, final int y, final int cellWidth, final int cellHeight, final int contentWidth,
             final int contentHeight, final int viewWidth, final int viewHeight, final int count) {
@@ -21,10 +17,6 @@ public final class Scroller {
         this.y = y;
         this.cellWidth = cellWidth;
         this.cellHeight = cellHeight;
-        this.contentWidth = contentWidth;
-        this.contentHeight = contentHeight;
-        this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
-        this.count = count;
     }
 }

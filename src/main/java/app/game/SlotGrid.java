@@ -24,9 +24,7 @@ public final class SlotGrid {
         world.grid = this;
     }
 
-    /**
-     * Cells that would fall below the scroller's view are left out.
-     */
+    // cells that would fall below the scroller's view are left out
     public final void paint(final Graphics g) {
         final Scroller view = Ui.scroller;
         for (int i = 0; i < values.length; ++i) {

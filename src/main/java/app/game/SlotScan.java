@@ -9,18 +9,9 @@ public final class SlotScan {
     public static boolean pending;
     public static int foundIndex = -1;
 
-    static {
-        Static.regClass(7);
-    }
-
     public static void start() {
         pending = true;
         foundIndex = -1;
         Connection.getInstance().send(new Message(SCAN));
-    }
-
-    public static void clears() {
-        pending = false;
-        foundIndex = -1;
     }
 }

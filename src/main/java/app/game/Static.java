@@ -16,9 +16,7 @@ public final class Static {
         }
     }
 
-    /**
-     * Runs clears(), then cinitclone() where the class has one, of every recorded class.
-     */
+    // runs clears(), then cinitclone() where the class has one, of every recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
             switch (((Integer) recorded.elementAt(i)).intValue()) {
@@ -40,27 +38,6 @@ public final class Static {
                     break;
                 case 1:
                     GameWorld.clears();
-                    break;
-                case 2:
-                    Connection.clears();
-                    break;
-                case 3:
-                    Inventory.clears();
-                    break;
-                case 4:
-                    Lobby.clears();
-                    break;
-                case 5:
-                    ActivityScreen.clears();
-                    break;
-                case 6:
-                    ViewStack.clears();
-                    break;
-                case 7:
-                    SlotScan.clears();
-                    break;
-                case 8:
-                    Stats.clears();
                     break;
                 default:
                     break;

@@ -9,18 +9,10 @@ public final class Stats {
 
     public static final Vector history = new Vector();
 
-    static {
-        Static.regClass(8);
-    }
-
     public static void update(final int actorId, final int value) {
         history.insertElementAt("#" + actorId + "=" + value, 0);
         if (history.size() > 5) {
             history.setSize(5);
         }
-    }
-
-    public static void clears() {
-        history.removeAllElements();
     }
 }

@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * How many of one item the player holds.
- */
 public final class Stock {
 
     public final int id;

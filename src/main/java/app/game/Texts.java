@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * The plain labels of commands, titles and notices.
- */
 public final class Texts {
 
     public static final String okLabel = "OK";
@@ -43,6 +40,4 @@ public final class Texts {
     public static final String writePrompt = "Text for the item:";
     public static final String soundOnText = "Sound on";
     public static final String soundOffText = "Sound off";
-    public static final String autoOnText = "Auto actions on";
-    public static final String autoOffText = "Auto actions off";
 }

@@ -15,9 +15,7 @@ public final class Ui {
     public static int screenHeight;
     public static int centerX;
     public static int centerY;
-    /**
-     * 0 while the player uses keys, 1 after the pointer.
-     */
+    // 0 while the player uses keys, 1 after the pointer
     public static int inputMode;
     public static GameFont font;
     public static Frame frame;
@@ -27,9 +25,7 @@ public final class Ui {
     public static GameWorld gameScreen;
     public static PopupBase activeDialog;
     public static MessageDialog inputForm;
-    /**
-     * The soft-key bar tapped last (0 left, 1 middle, 2 right) and not yet handled, or -1.
-     */
+    // the soft-key bar tapped and not yet handled (0 left, 1 middle, 2 right), or -1
     public static int tappedBar = -1;
     static final Vector floating = new Vector();
 
@@ -56,10 +52,6 @@ public final class Ui {
         gameScreen = GameWorld.getInstance();
     }
 
-    /**
-     * One step of the loop: the dialog, or the screen when no dialog is shown, and the floating
-     * texts and images.
-     */
     public static void update() {
         if (activeDialog != null) {
             activeDialog.update();
@@ -67,12 +59,9 @@ public final class Ui {
             currentScreen.update();
         }
         for (int i = floating.size() - 1; i >= 0; --i) {
-            final Object[] item = (Object[]) floating.elementAt(i);
-            final int[] place = (int[]) item[1];
+            final int[] place = (int[]) ((Object[]) floating.elementAt(i))[1];
             // kind 1 rises as it fades
-            if (place[2] == 1) {
-                --place[1];
-            }
+            place[1] -= place[2] == 1 ? 1 : 0;
             if (--place[3] <= 0) {
                 floating.removeElementAt(i);
             }
@@ -100,9 +89,7 @@ public final class Ui {
         }
     }
 
-    /**
-     * Ticks below 0 float for one second.
-     */
+    // ticks below 0 float for one second
     public static void addFloatingText(final String text, final int x, final int y, final int kind, final int ticks) {
         floating.addElement(new Object[] {text, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
     }
@@ -115,9 +102,7 @@ public final class Ui {
         inputForm.show(text, 120, 0);
     }
 
-    /**
-     * OK hands the command to the given screen.
-     */
+    // OK hands the command to the given screen
     public static void showMessage(final String text, final int command, final BaseScreen screen) {
         inputForm.show(text, command, 0);
         inputForm.okCommand.screen = screen;
@@ -131,9 +116,7 @@ public final class Ui {
         activeDialog = null;
     }
 
-    /**
-     * Clears the strip under the soft-key bars.
-     */
+    // clears the strip under the soft-key bars
     public static void paintBackground(final Graphics g) {
         g.setColor(0xD0D0D0);
         g.fillRect(0, bars[0].top, screenWidth, screenHeight - bars[0].top);

@@ -11,16 +11,12 @@ public final class Util {
 
     private static final Random random = new Random();
 
-    /**
-     * A number from 0 to n - 1.
-     */
+    // a number from 0 to n - 1
     public static int random(final int n) {
         return random.nextInt(n);
     }
 
-    /**
-     * The value saved under key in the copy's record stores, or null when none is saved.
-     */
+    // the value saved under key in the copy's record stores, or null when none is saved
     public static String readSetting(final String key) {
         try {
             final RecordStore store = lib.RecordStore.cpenRecordStore(key, false);
@@ -49,9 +45,7 @@ public final class Util {
         }
     }
 
-    /**
-     * The rows of the data file that begin with kind, each split at spaces, the kind left out.
-     */
+    // the rows of the data file that begin with kind, each split at spaces, the kind left out
     public static Vector readData(final String kind) {
         final Vector rows = new Vector();
         try {

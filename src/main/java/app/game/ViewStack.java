@@ -7,13 +7,9 @@ import java.util.Vector;
  */
 public final class ViewStack {
 
-    private static ViewStack instance;
+    static ViewStack instance;
     public BaseScreen current;
     private final Vector under = new Vector();
-
-    static {
-        Static.regClass(6);
-    }
 
     public static ViewStack getInstance() {
         if (instance == null) {
@@ -30,9 +26,7 @@ public final class ViewStack {
         screen.onShow();
     }
 
-    /**
-     * With nothing under the current screen, the game screen is shown.
-     */
+    // with nothing under the current screen, the game screen is shown
     public final void back() {
         if (under.isEmpty()) {
             current = Ui.gameScreen;
@@ -53,9 +47,5 @@ public final class ViewStack {
             current = state.screen;
             Ui.currentScreen = current;
         }
-    }
-
-    public static void clears() {
-        instance = null;
     }
 }

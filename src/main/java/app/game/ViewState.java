@@ -1,8 +1,5 @@
 package app.game;
 
-/**
- * The screen shown, and how many screens lay under it, at the time it was saved.
- */
 public final class ViewState {
 
     final BaseScreen screen;

@@ -56,7 +56,7 @@ public final class Workshop extends PlayerCanvasBase {
             final Recipe recipe = (Recipe) recipes.elementAt(i);
             final StringBuffer row = new StringBuffer(recipe.name);
             for (int k = 0; k < recipe.itemIds.length; ++k) {
-                final Stock stock = recipe.itemIds[k] < 100 ? Inventory.findMaterial(recipe.itemIds[k]) : Inventory.findItem(recipe.itemIds[k]);
+                final Stock stock = Inventory.findItem(recipe.itemIds[k]);
                 row.append(' ').append(Inventory.getItemInfo(recipe.itemIds[k]).name).append(' ')
                         .append(stock == null ? 0 : stock.count).append('/').append(recipe.amounts[k]);
             }

@@ -48,9 +48,7 @@ public final class GameMidlet extends MIDlet implements Runnable {
         return value != null ? value : fallback;
     }
 
-    /**
-     * About 20 times a second: update, then repaint.
-     */
+    // about 20 times a second: update, then repaint
     public final void run() {
         while (running) {
             synchronized (Ui.class) {
