@@ -1,9 +1,12 @@
 package lib;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -33,19 +36,19 @@ public final class Harness {
         System.setProperty("password", "secret");
     }
 
-    public MIDlet boot(final String midletClass) throws IOException {
+    public MIDlet boot(String midletClass) throws IOException {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", midletClass});
         accept();
         return MIDletBridge.getCurrentMIDlet();
     }
 
-    public static Object canvas(final MIDlet midlet) throws InterruptedException {
+    public static Object canvas(MIDlet midlet) throws InterruptedException {
         waitFor(() -> Display.getDisplay(midlet).getCurrent() != null);
         return Display.getDisplay(midlet).getCurrent();
     }
 
     public void accept() throws IOException {
-        final Socket socket = server.accept();
+        Socket socket = server.accept();
         socket.setSoTimeout(30000);
         in = new DataInputStream(socket.getInputStream());
         out = new DataOutputStream(socket.getOutputStream());
@@ -55,10 +58,10 @@ public final class Harness {
      * The payload of the next message with this command; messages with other commands are passed
      * over.
      */
-    public DataInputStream expect(final int command) throws IOException {
+    public DataInputStream expect(int command) throws IOException {
         while (true) {
-            final int got = in.readByte();
-            final byte[] payload = new byte[in.readUnsignedShort()];
+            int got = in.readByte();
+            byte[] payload = new byte[in.readUnsignedShort()];
             in.readFully(payload);
             if (got == command) {
                 return new DataInputStream(new java.io.ByteArrayInputStream(payload));
@@ -70,10 +73,10 @@ public final class Harness {
      * Sends a packet whose fields are written by their type: Integer an int, Short a short, Byte
      * a byte, Boolean a boolean, String a UTF string.
      */
-    public void send(final int command, final Object... fields) throws IOException {
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        final DataOutputStream payload = new DataOutputStream(bytes);
-        for (final Object field : fields) {
+    public void send(int command, Object... fields) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream payload = new DataOutputStream(bytes);
+        for (Object field : fields) {
             if (field instanceof Integer) {
                 payload.writeInt((Integer) field);
             } else if (field instanceof Short) {
@@ -94,7 +97,29 @@ public final class Harness {
         }
     }
 
-    public static void waitFor(final BooleanSupplier condition) throws InterruptedException {
+    /**
+     * Reads the login (request 1: user, password, mode -1) and answers with the status (54) that
+     * ends it: player 7, with 100 coins, and one lobby member, Bob (8); then waits for entered.
+     */
+    public void login(String user, BooleanSupplier entered) throws Exception {
+        DataInputStream login = expect(1);
+        assertEquals(user, login.readUTF());
+        login.readUTF();
+        assertEquals(-1, login.readByte());
+        send(54, 7, 100, (byte) 1, 8, "Bob", (byte) 0, (short) 10, (short) 20, (byte) 1, (byte) 30, (short) 5, (short) 9);
+        waitFor(entered);
+    }
+
+    /**
+     * A field's value, private ones too.
+     */
+    public static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); ++i) {
             Thread.sleep(25);
         }

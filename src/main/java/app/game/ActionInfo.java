@@ -5,12 +5,12 @@ public final class ActionInfo {
     public final int actionId;
     public final String name;
 
-    public ActionInfo(final int actionId, final String name) {
+    public ActionInfo(int actionId, String name) {
         this.actionId = actionId;
         this.name = name;
     }
 
-    public final String toString() {
+    public String toString() {
         return name;
     }
 }

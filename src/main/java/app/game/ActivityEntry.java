@@ -22,28 +22,28 @@ public final class ActivityEntry {
         public int y;
     }
 
-    public final void attach(final Actor actor) {
+    public void attach(Actor actor) {
         this.actor = actor;
     }
 
-    public final void setState(final int state) {
+    public void setState(int state) {
         this.state = state;
     }
 
     // adds a point at the actor's place
-    public final void addNode() {
+    public void addNode() {
         if (nodeCount == nodes.length) {
-            final Node[] grown = new Node[nodeCount + 4];
+            Node[] grown = new Node[nodeCount + 4];
             System.arraycopy(nodes, 0, grown, 0, nodeCount);
             nodes = grown;
         }
-        final Node node = new Node();
+        Node node = new Node();
         node.x = actor.posX;
         node.y = actor.posY;
         nodes[nodeCount++] = node;
     }
 
-    public final void reset() {
+    public void reset() {
         value = 0;
         active = false;
         marked = false;
@@ -54,7 +54,7 @@ public final class ActivityEntry {
         nodeCount = 0;
     }
 
-    public final String toString() {
+    public String toString() {
         return (actor == null ? "-" : actor.toString()) + " " + value + " s" + state + (active ? " on" : "") + (marked ? " *" : "")
                 + (remote ? " r" : "") + (nodeCount > 0 ? " @" + nodes[nodeCount - 1].x + "," + nodes[nodeCount - 1].y : "");
     }

@@ -3,8 +3,7 @@ package app.game;
 import java.util.Vector;
 
 /**
- * The activity screen: the actions of the data file to aim at the target, the activity entries,
- * the last values and the last data block.
+ * The actions to aim at the target, the activity entries, the last values and data.
  */
 public final class ActivityScreen extends PlayerCanvasBase {
 
@@ -21,9 +20,9 @@ public final class ActivityScreen extends PlayerCanvasBase {
         title = Texts.activityTitle;
         okCommand = castCommand;
         selectCommand = exitCommand;
-        final Vector rows = Util.readData("action");
+        Vector rows = Util.readData("action");
         for (int i = 0; i < rows.size(); ++i) {
-            final String[] row = (String[]) rows.elementAt(i);
+            String[] row = (String[]) rows.elementAt(i);
             actions.addElement(new ActionInfo(Integer.parseInt(row[0]), row[1]));
         }
     }
@@ -35,9 +34,9 @@ public final class ActivityScreen extends PlayerCanvasBase {
         return instance;
     }
 
-    public static ActivityEntry findEntry(final int actorId) {
+    public static ActivityEntry findEntry(int actorId) {
         for (int i = 0; i < GameWorld.entries.size(); ++i) {
-            final ActivityEntry entry = (ActivityEntry) GameWorld.entries.elementAt(i);
+            ActivityEntry entry = (ActivityEntry) GameWorld.entries.elementAt(i);
             if (entry.actor != null && entry.actor.id == actorId) {
                 return entry;
             }
@@ -45,11 +44,8 @@ public final class ActivityScreen extends PlayerCanvasBase {
         return null;
     }
 
-    /**
-     * 0 makes the screen idle (Cast and Back), 1 busy (Stop); both close any dialog. 2 aims the
-     * action under the cursor at the target.
-     */
-    public final void onCommand(final int n, final int n2) {
+    // 0 idle (Cast, Back) and 1 busy (Stop) close any dialog; 2 aims the action at the target
+    public void onCommand(int n, int n2) {
         if (n == 2) {
             if (cursor < actions.size()) {
                 new TargetTask((ActionInfo) actions.elementAt(cursor)).execute();
@@ -65,16 +61,16 @@ public final class ActivityScreen extends PlayerCanvasBase {
     }
 
     // data (91): the id, the two values and the sizes of the blocks are shown
-    public final void applyData(final int id, final short first, final short second, final byte[][] blocks) {
-        final StringBuffer text = new StringBuffer("#" + id + " " + first + "/" + second + ":");
+    public void applyData(int id, short first, short second, byte[][] blocks) {
+        StringBuffer text = new StringBuffer("#" + id + " " + first + "/" + second + ":");
         for (int i = 0; i < blocks.length; ++i) {
             text.append(' ').append(blocks[i].length);
         }
         data = text.toString();
     }
 
-    public final void refresh() {
-        final Vector info = new Vector();
+    public void refresh() {
+        Vector info = new Vector();
         info.addElement((state == 0 ? "idle" : "busy") + ", target " + (GameWorld.target == null ? "-" : GameWorld.target.toString()));
         for (int i = 0; i < GameWorld.entries.size(); ++i) {
             info.addElement(GameWorld.entries.elementAt(i));
@@ -86,7 +82,7 @@ public final class ActivityScreen extends PlayerCanvasBase {
         setRows(actions, info);
     }
 
-    public final void update() {
+    public void update() {
         refresh();
         super.update();
     }

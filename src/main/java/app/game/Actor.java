@@ -16,19 +16,19 @@ public final class Actor extends Sprite {
     public final int[] wallet = new int[3];
     public final Vector parts = new Vector();
 
-    public final void setName(final String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public final void addPart(final Part part) {
+    public void addPart(Part part) {
         parts.addElement(part);
     }
 
-    public final void setCoins(final int coins) {
+    public void setCoins(int coins) {
         this.coins = coins;
     }
 
-    public final String toString() {
+    public String toString() {
         return name + " #" + id;
     }
 }

@@ -6,9 +6,9 @@ public final class Actors {
 
     public static final Vector list = new Vector();
 
-    public static Actor findById(final int id) {
+    public static Actor findById(int id) {
         for (int i = 0; i < list.size(); ++i) {
-            final Actor actor = (Actor) list.elementAt(i);
+            Actor actor = (Actor) list.elementAt(i);
             if (actor.id == id) {
                 return actor;
             }

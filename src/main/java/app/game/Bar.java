@@ -7,7 +7,7 @@ public final class Bar {
     public final int width;
     public final int height;
 
-    public Bar(final int left, final int top, final int width, final int height) {
+    public Bar(int left, int top, int width, int height) {
         this.left = left;
         this.top = top;
         this.width = width;

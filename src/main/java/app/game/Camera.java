@@ -17,12 +17,12 @@ public final class Camera {
         return instance;
     }
 
-    public final void moveTo(final int x, final int y) {
+    public void moveTo(int x, int y) {
         this.x = x;
         this.y = y;
     }
 
-    public static void setOffset(final int offset) {
+    public static void setOffset(int offset) {
         Camera.offset = offset;
     }
 }

@@ -14,7 +14,7 @@ public final class ChatSettings {
         cinitclone();
     }
 
-    public static void setInterval(final int value) {
+    public static void setInterval(int value) {
         interval = value;
         Util.writeSetting(intervalKey, Integer.toString(value));
     }

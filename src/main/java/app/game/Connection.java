@@ -11,8 +11,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 
 /**
- * The socket to the server: reads messages on its own thread and hands each to the handler;
- * requests go out through send().
+ * The socket to the server; a thread of its own hands each message read to the handler.
  */
 public final class Connection implements Runnable {
 
@@ -30,21 +29,21 @@ public final class Connection implements Runnable {
     }
 
     // opens socket:// plus server (host:port)
-    public final void open(final String server) throws IOException {
+    public void open(String server) throws IOException {
         close();
-        final StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
+        StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
         this.in = socket.openDataInputStream();
         this.out = socket.openDataOutputStream();
         this.socket = socket;
         new Thread(this).start();
     }
 
-    public final void run() {
-        final DataInputStream in = this.in;
+    public void run() {
+        DataInputStream in = this.in;
         try {
             while (true) {
-                final int command = in.readByte();
-                final byte[] payload = new byte[in.readUnsignedShort()];
+                int command = in.readByte();
+                byte[] payload = new byte[in.readUnsignedShort()];
                 in.readFully(payload);
                 synchronized (Ui.class) {
                     if (handler != null) {
@@ -58,7 +57,7 @@ public final class Connection implements Runnable {
     }
 
     // a request made while no connection is open is dropped
-    public final synchronized void send(final Message message) {
+    public final synchronized void send(Message message) {
         if (out == null) {
             return;
         }
@@ -85,16 +84,13 @@ public final class Connection implements Runnable {
         out = null;
     }
 
-    /**
-     * Status (54): the local player's id and coins, then the lobby members, each as
-     * ServerMessageHandler.readUnit reads a unit. It finishes the loading that follows the login.
-     */
-    public static void handleStatus(final Message message) throws IOException {
+    // status (54): the player's id and coins, then the lobby's units; it ends the login's loading
+    public static void handleStatus(Message message) throws IOException {
         GameMidlet.player.id = message.reader.readInt();
         GameMidlet.player.setCoins(message.reader.readInt());
-        final Vector members = new Vector();
+        Vector members = new Vector();
         for (int i = message.reader.readByte(); i > 0; --i) {
-            final Actor member = ServerMessageHandler.readUnit(message);
+            Actor member = ServerMessageHandler.readUnit(message);
             if (member != null) {
                 members.addElement(member);
             }
@@ -105,7 +101,7 @@ public final class Connection implements Runnable {
     }
 
     // update (55): a count, then per stock its item id and count
-    public static void handleUpdate(final Message message) throws IOException {
+    public static void handleUpdate(Message message) throws IOException {
         for (int i = message.reader.readByte(); i > 0; --i) {
             Inventory.setStock(message.reader.readShort(), message.reader.readShort());
         }

@@ -3,8 +3,8 @@ package app.game;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The copy's canvas: paints the current screen, then the dialog; keys go to the dialog when one
- * is shown, else to the screen; the pointer goes to the screen.
+ * Paints the screen, then the dialog; keys go to the dialog, else the screen; the pointer to the
+ * screen.
  */
 public final class GameCanvas extends GameCanvasBase {
 
@@ -12,23 +12,23 @@ public final class GameCanvas extends GameCanvasBase {
         setFullScreenMode(true);
     }
 
-    protected final void render(final Graphics graphics) {
+    protected final void render(Graphics graphics) {
         synchronized (Ui.class) {
             Ui.paint(graphics);
         }
     }
 
-    protected final void onKeyPressed(final int n) {
+    protected final void onKeyPressed(int n) {
         synchronized (Ui.class) {
             Ui.inputMode = 0;
-            final BaseScreen target = Ui.activeDialog != null ? Ui.activeDialog : Ui.currentScreen;
+            BaseScreen target = Ui.activeDialog != null ? Ui.activeDialog : Ui.currentScreen;
             if (target != null) {
                 target.keyPressed(n);
             }
         }
     }
 
-    protected final void onPointerPressed(final int n, final int n2) {
+    protected final void onPointerPressed(int n, int n2) {
         synchronized (Ui.class) {
             Ui.inputMode = 1;
             if (Ui.currentScreen != null) {
@@ -37,7 +37,7 @@ public final class GameCanvas extends GameCanvasBase {
         }
     }
 
-    protected final void onPointerDragged(final int n, final int n2) {
+    protected final void onPointerDragged(int n, int n2) {
         synchronized (Ui.class) {
             if (Ui.currentScreen != null) {
                 Ui.currentScreen.pointerDragged(n, n2);
@@ -45,7 +45,7 @@ public final class GameCanvas extends GameCanvasBase {
         }
     }
 
-    protected final void onPointerReleased(final int n, final int n2) {
+    protected final void onPointerReleased(int n, int n2) {
         synchronized (Ui.class) {
             if (Ui.currentScreen != null) {
                 Ui.currentScreen.pointerReleased(n, n2);

@@ -13,12 +13,12 @@ public final class GameFont {
     private final Font font;
     public final int height;
 
-    public GameFont(final Font font) {
+    public GameFont(Font font) {
         this.font = font;
         this.height = font.getHeight();
     }
 
-    public final int stringWidth(final String s) {
+    public int stringWidth(String s) {
         return font.stringWidth(s);
     }
 
@@ -26,11 +26,11 @@ public final class GameFont {
      * Breaks the text at line breaks and between words, so that no line is wider than width
      * unless one word is.
      */
-    public final String[] wrap(final String s, final int width) {
-        final Vector lines = new Vector();
-        final String[] paragraphs = Util.split(s, '\n');
+    public String[] wrap(String s, int width) {
+        Vector lines = new Vector();
+        String[] paragraphs = Util.split(s, '\n');
         for (int i = 0; i < paragraphs.length; ++i) {
-            final String[] words = Util.split(paragraphs[i], ' ');
+            String[] words = Util.split(paragraphs[i], ' ');
             String line = words[0];
             for (int k = 1; k < words.length; ++k) {
                 if (stringWidth(line + " " + words[k]) > width) {
@@ -42,13 +42,13 @@ public final class GameFont {
             }
             lines.addElement(line);
         }
-        final String[] result = new String[lines.size()];
+        String[] result = new String[lines.size()];
         lines.copyInto(result);
         return result;
     }
 
     // anchor 0 draws from x to the right, 1 ends at x, 2 centres on x; y is the top
-    public final void drawString(final Graphics g, final String s, final int x, final int y, final int anchor) {
+    public void drawString(Graphics g, String s, int x, int y, int anchor) {
         g.setFont(font);
         g.drawString(s, x, y, Graphics.TOP | (anchor == 2 ? Graphics.HCENTER : anchor == 1 ? Graphics.RIGHT : Graphics.LEFT));
     }

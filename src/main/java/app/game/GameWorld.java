@@ -47,32 +47,32 @@ public final class GameWorld extends PlayerCanvasBase {
     }
 
     // an actor with the same id as one in the world takes its place
-    public static void addActor(final Actor actor) {
+    public static void addActor(Actor actor) {
         removeActor(actor.id);
         Actors.list.addElement(actor);
     }
 
-    public static void removeActor(final int id) {
-        final Actor actor = Actors.findById(id);
+    public static void removeActor(int id) {
+        Actor actor = Actors.findById(id);
         if (actor != null) {
             Actors.list.removeElement(actor);
         }
     }
 
-    public static void setActorState(final int id, final byte state) {
-        final Actor actor = Actors.findById(id);
+    public static void setActorState(int id, byte state) {
+        Actor actor = Actors.findById(id);
         if (actor != null) {
             actor.actorType = state;
         }
     }
 
-    public static void setMode(final byte mode, final int value) {
+    public static void setMode(byte mode, int value) {
         GameWorld.mode = mode;
         GameWorld.modeValue = value;
     }
 
-    public static void useItem(final int id) {
-        final Message message = new Message(USE_ITEM);
+    public static void useItem(int id) {
+        Message message = new Message(USE_ITEM);
         try {
             message.writer.writeInt(id);
         } catch (IOException ex) {
@@ -81,25 +81,25 @@ public final class GameWorld extends PlayerCanvasBase {
     }
 
     // the last three transactions are shown, newest first
-    public final void addTransaction(final int kind, final int actorId, final int otherId, final int amount, final int extra) {
+    public void addTransaction(int kind, int actorId, int otherId, int amount, int extra) {
         transactions.insertElementAt((kind == 0 ? "pay #" : "trade #") + actorId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + extra), 0);
         if (transactions.size() > 3) {
             transactions.setSize(3);
         }
     }
 
-    public final void applyUpdate(final int id, final int value) {
+    public void applyUpdate(int id, int value) {
         lastUpdate = "update #" + id + "=" + value;
     }
 
-    public final void refresh() {
-        final Actor player = GameMidlet.player;
-        final Vector info = new Vector();
+    public void refresh() {
+        Actor player = GameMidlet.player;
+        Vector info = new Vector();
         info.addElement(player + " coins " + player.coins + " gems " + player.wallet[2] + (flagged ? " bonus " + player.bonusValue : ""));
         info.addElement("mode " + mode + "=" + modeValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
         info.addElement("chat " + ChatSettings.name + "/" + ChatSettings.interval + (PollThread.running ? "" : ", auto"));
         for (int i = 0; i < Actors.list.size(); ++i) {
-            final Actor actor = (Actor) Actors.list.elementAt(i);
+            Actor actor = (Actor) Actors.list.elementAt(i);
             info.addElement((actor == target ? "> " : "") + actor + " hp" + actor.health + " t" + actor.team + " s" + actor.actorType
                     + " " + actor.posX + "," + actor.posY + " lv" + actor.level + " sc" + actor.score + " p" + actor.parts.size());
         }
@@ -110,12 +110,12 @@ public final class GameWorld extends PlayerCanvasBase {
         setRows(menu, info);
     }
 
-    public final void update() {
+    public void update() {
         refresh();
         super.update();
     }
 
-    public final void paint(final Graphics g) {
+    public void paint(Graphics g) {
         super.paint(g);
         if (grid != null) {
             grid.paint(g);
@@ -123,7 +123,7 @@ public final class GameWorld extends PlayerCanvasBase {
     }
 
     // while the slot grid is shown, any key hides it
-    public final void handleKey(final int key) {
+    public void handleKey(int key) {
         if (grid != null) {
             grid = null;
         } else {
@@ -132,7 +132,7 @@ public final class GameWorld extends PlayerCanvasBase {
     }
 
     // 1 opens the screen under the cursor
-    public final void onCommand(final int n, final int n2) {
+    public void onCommand(int n, int n2) {
         if (n != 1 || cursor >= listLength) {
             super.onCommand(n, n2);
         } else if (cursor == 0) {

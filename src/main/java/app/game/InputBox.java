@@ -24,17 +24,17 @@ public final class InputBox implements Task {
         this.height = BaseScreen.lineHeight + 4;
     }
 
-    public final void setText(final String text) {
+    public void setText(String text) {
         changed |= !text.equals(this.text);
         this.text = text;
     }
 
-    public final void setFocused(final boolean focused) {
+    public void setFocused(boolean focused) {
         this.focused = focused;
     }
 
     // a printable key is typed; backspace (-8 or 8) takes the last character back
-    public final void keyPressed(final int key) {
+    public void keyPressed(int key) {
         if (key == -8 || key == 8) {
             if (text.length() > 0) {
                 setText(text.substring(0, text.length() - 1));
@@ -44,22 +44,22 @@ public final class InputBox implements Task {
         }
     }
 
-    public final void update() {
+    public void update() {
         ++ticks;
     }
 
     // clear while the box holds text, else no command
-    public final MenuCommand getCommand() {
+    public MenuCommand getCommand() {
         changed = false;
         return text.length() > 0 ? new MenuCommand(Texts.clearLabel, this) : null;
     }
 
-    public final void execute() {
+    public void execute() {
         setText("");
     }
 
     // a focused box shows a caret that blinks every half second
-    public final void paint(final Graphics g) {
+    public void paint(Graphics g) {
         if (framed) {
             Ui.frame.drawBox(g, x, y, width, height, 0);
         } else {

@@ -25,15 +25,15 @@ public final class Inventory extends PlayerCanvasBase {
         return instance;
     }
 
-    public static Stock findMaterial(final int id) {
+    public static Stock findMaterial(int id) {
         return find(id);
     }
 
-    public static Stock findItem(final int id) {
+    public static Stock findItem(int id) {
         return find(id);
     }
 
-    private static Stock find(final int id) {
+    private static Stock find(int id) {
         for (int i = 0; i < stocks.size(); ++i) {
             if (((Stock) stocks.elementAt(i)).id == id) {
                 return (Stock) stocks.elementAt(i);
@@ -42,12 +42,12 @@ public final class Inventory extends PlayerCanvasBase {
         return null;
     }
 
-    public static Item getItemInfo(final int id) {
+    public static Item getItemInfo(int id) {
         return ItemCatalog.getItem((short) id);
     }
 
-    public static void setStock(final int id, final int count) {
-        final Stock stock = find(id);
+    public static void setStock(int id, int count) {
+        Stock stock = find(id);
         if (stock == null) {
             stocks.addElement(new Stock(id, count));
         } else {
@@ -56,11 +56,11 @@ public final class Inventory extends PlayerCanvasBase {
     }
 
     // lists the held items (ids from 100) that the catalog knows
-    public final void update() {
+    public void update() {
         shown.removeAllElements();
-        final Vector list = new Vector();
+        Vector list = new Vector();
         for (int i = 0; i < stocks.size(); ++i) {
-            final Stock stock = (Stock) stocks.elementAt(i);
+            Stock stock = (Stock) stocks.elementAt(i);
             if (stock.id >= 100 && stock.count > 0 && getItemInfo(stock.id) != null) {
                 shown.addElement(getItemInfo(stock.id));
                 list.addElement(getItemInfo(stock.id).name + " x" + stock.count);
@@ -71,9 +71,9 @@ public final class Inventory extends PlayerCanvasBase {
     }
 
     // 1 uses the item under the cursor, 2 asks for a text to send with it
-    public final void onCommand(final int n, final int n2) {
+    public void onCommand(int n, int n2) {
         if ((n == 1 || n == 2) && cursor < shown.size()) {
-            final Item item = (Item) shown.elementAt(cursor);
+            Item item = (Item) shown.elementAt(cursor);
             if (n == 1) {
                 new SelectItemTask(item).execute();
             } else {

@@ -14,10 +14,10 @@ public final class ItemCatalog {
     public static IconInfo[] icons;
 
     static {
-        final Vector rows = Util.readData("item");
+        Vector rows = Util.readData("item");
         for (int i = 0; i < rows.size(); ++i) {
-            final String[] row = (String[]) rows.elementAt(i);
-            final StackItem item = new StackItem();
+            String[] row = (String[]) rows.elementAt(i);
+            StackItem item = new StackItem();
             item.id = Short.parseShort(row[0]);
             item.kind = Byte.parseByte(row[1]);
             item.level = Byte.parseByte(row[2]);
@@ -25,10 +25,10 @@ public final class ItemCatalog {
             item.name = row[4];
             items.put(new Short(item.id), item);
         }
-        final Vector iconRows = Util.readData("icon");
+        Vector iconRows = Util.readData("icon");
         icons = new IconInfo[iconRows.size()];
         for (int i = 0; i < icons.length; ++i) {
-            final String[] row = (String[]) iconRows.elementAt(i);
+            String[] row = (String[]) iconRows.elementAt(i);
             icons[i] = new IconInfo();
             icons[i].sheet = Integer.parseInt(row[0]);
             icons[i].x = Integer.parseInt(row[1]);
@@ -38,12 +38,12 @@ public final class ItemCatalog {
         }
     }
 
-    public static StackItem getItem(final short id) {
+    public static StackItem getItem(short id) {
         return (StackItem) items.get(new Short(id));
     }
 
     // the sheet is as large as its icons reach, at the screen's scale
-    public static Sheet getSheet(final int index) {
+    public static Sheet getSheet(int index) {
         int width = 1;
         int height = 1;
         for (int i = 0; i < icons.length; ++i) {

@@ -19,14 +19,14 @@ public final class LoadingView extends PopupBase {
         return instance;
     }
 
-    public final void show(final RefreshTarget target) {
+    public void show(RefreshTarget target) {
         this.target = target;
         setProgress(0);
         Ui.activeDialog = this;
     }
 
     // at 100 the dialog closes
-    public final void setProgress(final int progress) {
+    public void setProgress(int progress) {
         rows = new String[] {Texts.loadingText + progress + "%"};
         if (progress >= 100 && Ui.activeDialog == this) {
             Ui.closePopup();
@@ -34,9 +34,9 @@ public final class LoadingView extends PopupBase {
     }
 
     // completes the loading that show() began; it does nothing when none is under way
-    public final void finish() {
+    public void finish() {
         if (target != null) {
-            final Task task = new CloseAndRefreshTask(target);
+            Task task = new CloseAndRefreshTask(target);
             target = null;
             task.execute();
         }

@@ -23,17 +23,17 @@ public final class Lobby extends PlayerCanvasBase {
         return instance;
     }
 
-    public final void update() {
-        final Vector list = new Vector();
+    public void update() {
+        Vector list = new Vector();
         for (int i = 0; i < members.size(); ++i) {
-            final Actor member = (Actor) members.elementAt(i);
+            Actor member = (Actor) members.elementAt(i);
             list.addElement((member == GameWorld.target ? "> " : "") + member + " lv " + member.level);
         }
         setRows(list, new Vector());
         super.update();
     }
 
-    public final void onCommand(final int n, final int n2) {
+    public void onCommand(int n, int n2) {
         if (n == 1 && cursor < members.size()) {
             new SelectPlayerTask((Actor) members.elementAt(cursor)).execute();
         } else {

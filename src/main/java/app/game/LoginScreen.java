@@ -26,7 +26,7 @@ public final class LoginScreen extends BaseScreen implements RefreshTarget, Runn
         return instance;
     }
 
-    public final void init(final Hashtable params, final String user, final String password, final byte mode) {
+    public void init(Hashtable params, String user, String password, byte mode) {
         this.params = params;
         this.user = user;
         this.password = password;
@@ -38,17 +38,17 @@ public final class LoginScreen extends BaseScreen implements RefreshTarget, Runn
         new Thread(this).start();
     }
 
-    // the login: user and password, the mode, then the count of parameters and each key and value
-    public final void run() {
+    // the login: user, password, mode, then the count of parameters and each key and value
+    public void run() {
         try {
             Connection.getInstance().open(GameMidlet.server);
-            final Message message = new Message(LOGIN);
+            Message message = new Message(LOGIN);
             message.writer.writeUTF(user);
             message.writer.writeUTF(password);
             message.writer.writeByte(mode);
             message.writer.writeByte(params.size());
-            for (final Enumeration keys = params.keys(); keys.hasMoreElements();) {
-                final Object key = keys.nextElement();
+            for (Enumeration keys = params.keys(); keys.hasMoreElements();) {
+                Object key = keys.nextElement();
                 message.writer.writeUTF(key.toString());
                 message.writer.writeUTF(params.get(key).toString());
             }
@@ -69,7 +69,7 @@ public final class LoginScreen extends BaseScreen implements RefreshTarget, Runn
     }
 
     // loading is complete: the game screen opens
-    public final void refresh() {
+    public void refresh() {
         ViewStack.getInstance().open(GameWorld.getInstance());
     }
 }

@@ -5,8 +5,7 @@ import game.main.GameMidlet;
 import java.util.Vector;
 
 /**
- * The map: tiles of 24 units, the player (@), the cursor (+) that the arrow keys move, the slot
- * the player is bound for, and the free slot that Search finds.
+ * Tiles of 24 units with the player (@) and the cursor (+), the slot and the free slot found.
  */
 public final class MapScreen extends PlayerCanvasBase {
 
@@ -34,33 +33,33 @@ public final class MapScreen extends PlayerCanvasBase {
     }
 
     // the cursor becomes the selection, unless it is on the player's tile (then -1)
-    static void applySelection(final MapScreen screen) {
-        final boolean moved = screen.cursorX != screen.currentX || screen.cursorY != screen.currentY;
+    static void applySelection(MapScreen screen) {
+        boolean moved = screen.cursorX != screen.currentX || screen.cursorY != screen.currentY;
         screen.selectedX = moved ? screen.cursorX : -1;
         screen.selectedY = moved ? screen.cursorY : -1;
     }
 
-    static int getSelectedX(final MapScreen screen) {
+    static int getSelectedX(MapScreen screen) {
         return screen.selectedX;
     }
 
-    static int getSelectedY(final MapScreen screen) {
+    static int getSelectedY(MapScreen screen) {
         return screen.selectedY;
     }
 
-    static void setCurrentX(final MapScreen screen, final int x) {
+    static void setCurrentX(MapScreen screen, int x) {
         screen.currentX = x;
     }
 
-    static void setCurrentY(final MapScreen screen, final int y) {
+    static void setCurrentY(MapScreen screen, int y) {
         screen.currentY = y;
     }
 
-    static void setPage(final MapScreen screen, final int page) {
+    static void setPage(MapScreen screen, int page) {
         screen.page = page;
     }
 
-    public final void handleKey(final int key) {
+    public void handleKey(int key) {
         if (key >= -4 && key <= -1) {
             cursorX = Math.max(0, Math.min(COLUMNS - 1, cursorX + (key == -3 ? -1 : key == -4 ? 1 : 0)));
             cursorY = Math.max(0, Math.min(ROWS - 1, cursorY + (key == -1 ? -1 : key == -2 ? 1 : 0)));
@@ -68,13 +67,10 @@ public final class MapScreen extends PlayerCanvasBase {
         }
     }
 
-    /**
-     * 1 moves to the cursor, bound for the free slot found, else for the current one; 2 searches
-     * for a free slot.
-     */
-    public final void onCommand(final int n, final int n2) {
+    // 1 moves to the cursor, bound for the free slot found, else the current one; 2 searches
+    public void onCommand(int n, int n2) {
         if (n == 1) {
-            final int slot = SlotScan.foundIndex >= 0 ? SlotScan.foundIndex : page;
+            int slot = SlotScan.foundIndex >= 0 ? SlotScan.foundIndex : page;
             new MoveTask(this, slot, Texts.mapTitle + " " + slot).execute();
         } else if (n == 2) {
             SlotScan.start();
@@ -83,20 +79,20 @@ public final class MapScreen extends PlayerCanvasBase {
         }
     }
 
-    public final void update() {
+    public void update() {
         if (needsRedraw || positionChanged) {
             needsRedraw = false;
             positionChanged = false;
             map.removeAllElements();
             for (int y = 0; y < ROWS; ++y) {
-                final StringBuffer row = new StringBuffer();
+                StringBuffer row = new StringBuffer();
                 for (int x = 0; x < COLUMNS; ++x) {
                     row.append(x == currentX && y == currentY ? '@' : x == cursorX && y == cursorY ? '+' : '.');
                 }
                 map.addElement(row.toString());
             }
         }
-        final Vector info = new Vector();
+        Vector info = new Vector();
         for (int i = 0; i < map.size(); ++i) {
             info.addElement(map.elementAt(i));
         }

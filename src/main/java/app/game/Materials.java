@@ -2,11 +2,11 @@ package app.game;
 
 public final class Materials {
 
-    public static Item getMaterial(final int id) {
+    public static Item getMaterial(int id) {
         return ItemCatalog.getItem((short) id);
     }
 
-    public static Item getGem(final int id) {
+    public static Item getGem(int id) {
         return ItemCatalog.getItem((short) id);
     }
 }

@@ -12,19 +12,19 @@ public final class MenuCommand {
     // where set, the screen that takes the number instead of the screen that holds the command
     public BaseScreen screen;
 
-    public MenuCommand(final String label, final int command) {
+    public MenuCommand(String label, int command) {
         this.label = label;
         this.command = command;
         this.task = null;
     }
 
-    public MenuCommand(final String label, final Task task) {
+    public MenuCommand(String label, Task task) {
         this.label = label;
         this.command = -1;
         this.task = task;
     }
 
-    public final void fire(final BaseScreen holder) {
+    public void fire(BaseScreen holder) {
         if (task != null) {
             task.execute();
         } else {

@@ -17,7 +17,7 @@ public final class MessageFilter {
         return instance;
     }
 
-    public final boolean isBlocked(final String text) {
+    public boolean isBlocked(String text) {
         for (int i = 0; i < phrases.size(); ++i) {
             if (text.indexOf(((String[]) phrases.elementAt(i))[0]) != -1) {
                 return true;

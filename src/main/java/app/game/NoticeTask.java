@@ -7,7 +7,7 @@ public final class NoticeTask implements Task {
 
     static final int CONFIRM = 24;
 
-    public final void execute() {
+    public void execute() {
         Connection.getInstance().send(new Message(CONFIRM));
         Ui.closePopup();
     }

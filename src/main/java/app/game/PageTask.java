@@ -3,8 +3,7 @@ package app.game;
 import java.io.IOException;
 
 /**
- * Confirms a move on the map: the slot and the selected tile go to the server, and the game
- * screen shows where the player went.
+ * Sends the move's slot and tile, and shows the game screen.
  */
 public final class PageTask implements Task {
 
@@ -13,14 +12,14 @@ public final class PageTask implements Task {
     private final int pageIndex;
     private final String label;
 
-    PageTask(final MoveTask move, final int pageIndex, final String label) {
+    PageTask(MoveTask move, int pageIndex, String label) {
         this.move = move;
         this.pageIndex = pageIndex;
         this.label = label;
     }
 
-    public final void execute() {
-        final Message message = new Message(MOVE);
+    public void execute() {
+        Message message = new Message(MOVE);
         try {
             message.writer.writeInt(pageIndex);
             message.writer.writeShort(MapScreen.getSelectedX(move.owner));

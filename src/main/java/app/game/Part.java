@@ -4,7 +4,7 @@ public final class Part {
 
     public final short id;
 
-    public Part(final short id) {
+    public Part(short id) {
         this.id = id;
     }
 }

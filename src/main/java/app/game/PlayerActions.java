@@ -18,8 +18,8 @@ public final class PlayerActions {
         return instance;
     }
 
-    public final void perform(final int code, final int value) {
-        final Message message = new Message(PERFORM);
+    public void perform(int code, int value) {
+        Message message = new Message(PERFORM);
         try {
             message.writer.writeByte(code);
             message.writer.writeByte(value);
@@ -28,18 +28,15 @@ public final class PlayerActions {
         Connection.getInstance().send(message);
     }
 
-    /**
-     * Makes the player with this id (in the world or the lobby) the target; show also opens the
-     * game screen on it.
-     */
-    public final void select(final int id, final boolean show) {
+    // targets the player with this id, in the world or the lobby; show opens the game screen
+    public void select(int id, boolean show) {
         GameWorld.target = Actors.findById(id);
         for (int i = 0; GameWorld.target == null && i < Lobby.members.size(); ++i) {
             if (((Actor) Lobby.members.elementAt(i)).id == id) {
                 GameWorld.target = (Actor) Lobby.members.elementAt(i);
             }
         }
-        final Message message = new Message(SELECT);
+        Message message = new Message(SELECT);
         try {
             message.writer.writeInt(id);
             message.writer.writeBoolean(show);

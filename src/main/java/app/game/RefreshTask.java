@@ -5,7 +5,7 @@ package app.game;
  */
 public final class RefreshTask implements Task {
 
-    public final void execute() {
+    public void execute() {
         ChatSettings.cinitclone();
     }
 }

@@ -18,8 +18,8 @@ public final class RequestSender {
         return instance;
     }
 
-    public final void sendInput(final int itemId, final byte mode, final String text) {
-        final Message message = new Message(INPUT);
+    public void sendInput(int itemId, byte mode, String text) {
+        Message message = new Message(INPUT);
         try {
             message.writer.writeInt(itemId);
             message.writer.writeByte(mode);
@@ -29,8 +29,8 @@ public final class RequestSender {
         Connection.getInstance().send(message);
     }
 
-    public final void sendAction(final int actionId, final int targetId) {
-        final Message message = new Message(ACTION);
+    public void sendAction(int actionId, int targetId) {
+        Message message = new Message(ACTION);
         try {
             message.writer.writeInt(actionId);
             message.writer.writeInt(targetId);

@@ -8,7 +8,7 @@ public final class ResultEntry {
     final int amount;
     final short extra;
 
-    public ResultEntry(final Actor actor, final byte first, final byte second, final int amount, final short extra) {
+    public ResultEntry(Actor actor, byte first, byte second, int amount, short extra) {
         this.actor = actor;
         this.first = first;
         this.second = second;
@@ -16,7 +16,7 @@ public final class ResultEntry {
         this.extra = extra;
     }
 
-    public final String toString() {
+    public String toString() {
         return actor.name + " " + first + "/" + second + " " + amount + " +" + extra;
     }
 }

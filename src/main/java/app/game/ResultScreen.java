@@ -24,20 +24,20 @@ public final class ResultScreen extends PlayerCanvasBase {
         return instance;
     }
 
-    public final void setContent(final String[] titles, final Vector[] items, final Vector entries) {
+    public void setContent(String[] titles, Vector[] items, Vector entries) {
         this.titles = titles;
         this.items = items;
         this.entries = entries;
     }
 
-    public final void show() {
+    public void show() {
         refresh();
         ViewStack.getInstance().open(this);
     }
 
     // lays the content out again as rows
-    public final void refresh() {
-        final Vector info = new Vector();
+    public void refresh() {
+        Vector info = new Vector();
         for (int i = 0; i < titles.length; ++i) {
             info.addElement(titles[i]);
             for (int k = 0; items[i] != null && k < items[i].size(); ++k) {

@@ -11,8 +11,8 @@ public final class Scroller {
     public int cellHeight;
     public int viewHeight;
 
-    public final void setup(final int x, final int y, final int cellWidth, final int cellHeight, final int contentWidth,
-            final int contentHeight, final int viewWidth, final int viewHeight, final int count) {
+    public void setup(int x, int y, int cellWidth, int cellHeight, int contentWidth,
+            int contentHeight, int viewWidth, int viewHeight, int count) {
         this.x = x;
         this.y = y;
         this.cellWidth = cellWidth;

@@ -9,7 +9,7 @@ public final class Sheet {
 
     public final Image image;
 
-    public Sheet(final Image image) {
+    public Sheet(Image image) {
         this.image = image;
     }
 }

@@ -20,16 +20,16 @@ public final class SlotGrid {
         return instance;
     }
 
-    public final void attach(final GameWorld world) {
+    public void attach(GameWorld world) {
         world.grid = this;
     }
 
     // cells that would fall below the scroller's view are left out
-    public final void paint(final Graphics g) {
-        final Scroller view = Ui.scroller;
+    public void paint(Graphics g) {
+        Scroller view = Ui.scroller;
         for (int i = 0; i < values.length; ++i) {
-            final int x = view.x + i % columns * view.cellWidth;
-            final int y = view.y + i / columns * view.cellHeight;
+            int x = view.x + i % columns * view.cellWidth;
+            int y = view.y + i / columns * view.cellHeight;
             if (y + view.cellHeight > view.y + view.viewHeight) {
                 break;
             }

@@ -7,11 +7,11 @@ public final class SoundTask implements Task {
 
     private final boolean enabled;
 
-    SoundTask(final boolean enabled) {
+    SoundTask(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public final void execute() {
+    public void execute() {
         Ui.addFloatingText(enabled ? Texts.soundOnText : Texts.soundOffText, Ui.centerX, Ui.centerY, 0, -1);
     }
 }

@@ -9,8 +9,8 @@ public final class Static {
 
     private static final Vector recorded = new Vector();
 
-    public static void regClass(final int id) {
-        final Integer key = new Integer(id);
+    public static void regClass(int id) {
+        Integer key = new Integer(id);
         if (!recorded.contains(key)) {
             recorded.addElement(key);
         }

@@ -9,7 +9,7 @@ public final class Stats {
 
     public static final Vector history = new Vector();
 
-    public static void update(final int actorId, final int value) {
+    public static void update(int actorId, int value) {
         history.insertElementAt("#" + actorId + "=" + value, 0);
         if (history.size() > 5) {
             history.setSize(5);

@@ -5,7 +5,7 @@ public final class Stock {
     public final int id;
     public int count;
 
-    public Stock(final int id, final int count) {
+    public Stock(int id, int count) {
         this.id = id;
         this.count = count;
     }

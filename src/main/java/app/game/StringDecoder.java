@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class StringDecoder {
 
-    public static String decode(final byte[] bytes, final String key, final String charset) {
+    public static String decode(byte[] bytes, String key, String charset) {
         try {
             return new String(bytes, charset);
         } catch (UnsupportedEncodingException ex) {
@@ -15,27 +15,27 @@ public final class StringDecoder {
         }
     }
 
-    public static String decodeAlpha(final byte[] bytes, final String key) {
+    public static String decodeAlpha(byte[] bytes, String key) {
         return decode(bytes, key, "UTF-8");
     }
 
-    public static String decodeBeta(final byte[] bytes, final String key) {
+    public static String decodeBeta(byte[] bytes, String key) {
         return decode(bytes, key, "UTF-8");
     }
 
-    public static String decodeGamma(final byte[] bytes, final String key) {
+    public static String decodeGamma(byte[] bytes, String key) {
         return decode(bytes, key, "UTF-8");
     }
 
-    public static String decodeDelta(final byte[] bytes, final String key) {
+    public static String decodeDelta(byte[] bytes, String key) {
         return decode(bytes, key, "UTF-8");
     }
 
-    public static String decodeEpsilon(final byte[] bytes, final String key) {
+    public static String decodeEpsilon(byte[] bytes, String key) {
         return decode(bytes, key, "UTF-8");
     }
 
-    public static String decodeZeta(final byte[] bytes, final String key) {
+    public static String decodeZeta(byte[] bytes, String key) {
         return decode(bytes, key, "UTF-8");
     }
 }

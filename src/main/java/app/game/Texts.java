@@ -23,12 +23,12 @@ public final class Texts {
     public static final String secondKindLabel = "Rune";
     public static final String missingPrefix = "Missing: ";
     public static final String failText = "Failed";
-    public static final String noticeText = "The server asks you to confirm.";
+    public static final String noticeText = "Confirm?";
     public static final String resultTitle = "Result";
     public static final String loginTitle = "Login";
     public static final String connectingText = "Connecting...";
-    public static final String waitingText = "Logged in, waiting for the server";
-    public static final String unreachableText = "Server unreachable:";
+    public static final String waitingText = "Waiting for the server";
+    public static final String unreachableText = "Unreachable:";
     public static final String loadingText = "Loading ";
     public static final String worldTitle = "World";
     public static final String mapTitle = "Map";
@@ -37,7 +37,7 @@ public final class Texts {
     public static final String lobbyTitle = "Lobby";
     public static final String activityTitle = "Activity";
     public static final String quickMenuText = "Quick menu";
-    public static final String writePrompt = "Text for the item:";
+    public static final String writePrompt = "Text:";
     public static final String soundOnText = "Sound on";
     public static final String soundOffText = "Sound off";
 }

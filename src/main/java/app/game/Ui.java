@@ -29,7 +29,7 @@ public final class Ui {
     public static int tappedBar = -1;
     static final Vector floating = new Vector();
 
-    public static void init(final int width, final int height) {
+    public static void init(int width, int height) {
         screenWidth = width;
         screenHeight = height;
         centerX = width / 2;
@@ -59,7 +59,7 @@ public final class Ui {
             currentScreen.update();
         }
         for (int i = floating.size() - 1; i >= 0; --i) {
-            final int[] place = (int[]) ((Object[]) floating.elementAt(i))[1];
+            int[] place = (int[]) ((Object[]) floating.elementAt(i))[1];
             // kind 1 rises as it fades
             place[1] -= place[2] == 1 ? 1 : 0;
             if (--place[3] <= 0) {
@@ -68,7 +68,7 @@ public final class Ui {
         }
     }
 
-    public static void paint(final Graphics g) {
+    public static void paint(Graphics g) {
         if (currentScreen != null) {
             currentScreen.paint(g);
         }
@@ -76,10 +76,10 @@ public final class Ui {
             activeDialog.paint(g);
         }
         for (int i = 0; i < floating.size(); ++i) {
-            final Object[] item = (Object[]) floating.elementAt(i);
-            final int[] place = (int[]) item[1];
-            final int x = Math.max(0, Math.min(screenWidth - 1, place[0]));
-            final int y = Math.max(0, Math.min(bars[0].top - BaseScreen.lineHeight, place[1]));
+            Object[] item = (Object[]) floating.elementAt(i);
+            int[] place = (int[]) item[1];
+            int x = Math.max(0, Math.min(screenWidth - 1, place[0]));
+            int y = Math.max(0, Math.min(bars[0].top - BaseScreen.lineHeight, place[1]));
             if (item[0] instanceof Image) {
                 g.drawImage((Image) item[0], x, y, Graphics.TOP | Graphics.HCENTER);
             } else {
@@ -90,25 +90,25 @@ public final class Ui {
     }
 
     // ticks below 0 float for one second
-    public static void addFloatingText(final String text, final int x, final int y, final int kind, final int ticks) {
+    public static void addFloatingText(String text, int x, int y, int kind, int ticks) {
         floating.addElement(new Object[] {text, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
     }
 
-    public static void addFloatingImage(final int kind, final int x, final int y, final Image image, final int ticks) {
+    public static void addFloatingImage(int kind, int x, int y, Image image, int ticks) {
         floating.addElement(new Object[] {image, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
     }
 
-    public static void showAlert(final String text) {
+    public static void showAlert(String text) {
         inputForm.show(text, 120, 0);
     }
 
     // OK hands the command to the given screen
-    public static void showMessage(final String text, final int command, final BaseScreen screen) {
+    public static void showMessage(String text, int command, BaseScreen screen) {
         inputForm.show(text, command, 0);
         inputForm.okCommand.screen = screen;
     }
 
-    public static void showNotice(final String text, final Task task) {
+    public static void showNotice(String text, Task task) {
         inputForm.showWithCallback(text, task, 0);
     }
 
@@ -117,7 +117,7 @@ public final class Ui {
     }
 
     // clears the strip under the soft-key bars
-    public static void paintBackground(final Graphics g) {
+    public static void paintBackground(Graphics g) {
         g.setColor(0xD0D0D0);
         g.fillRect(0, bars[0].top, screenWidth, screenHeight - bars[0].top);
     }

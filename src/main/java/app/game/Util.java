@@ -12,14 +12,14 @@ public final class Util {
     private static final Random random = new Random();
 
     // a number from 0 to n - 1
-    public static int random(final int n) {
+    public static int random(int n) {
         return random.nextInt(n);
     }
 
     // the value saved under key in the copy's record stores, or null when none is saved
-    public static String readSetting(final String key) {
+    public static String readSetting(String key) {
         try {
-            final RecordStore store = lib.RecordStore.cpenRecordStore(key, false);
+            RecordStore store = lib.RecordStore.cpenRecordStore(key, false);
             try {
                 return store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
             } finally {
@@ -30,10 +30,10 @@ public final class Util {
         }
     }
 
-    public static void writeSetting(final String key, final String value) {
+    public static void writeSetting(String key, String value) {
         try {
-            final RecordStore store = lib.RecordStore.cpenRecordStore(key, true);
-            final byte[] data = value.getBytes("UTF-8");
+            RecordStore store = lib.RecordStore.cpenRecordStore(key, true);
+            byte[] data = value.getBytes("UTF-8");
             if (store.getNumRecords() == 0) {
                 store.addRecord(data, 0, data.length);
             } else {
@@ -46,20 +46,20 @@ public final class Util {
     }
 
     // the rows of the data file that begin with kind, each split at spaces, the kind left out
-    public static Vector readData(final String kind) {
-        final Vector rows = new Vector();
+    public static Vector readData(String kind) {
+        Vector rows = new Vector();
         try {
-            final InputStream in = Util.class.getResourceAsStream("/app/game/data.txt");
-            final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            InputStream in = Util.class.getResourceAsStream("/app/game/data.txt");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             for (int b = in.read(); b != -1; b = in.read()) {
                 bytes.write(b);
             }
             in.close();
-            final String[] lines = split(new String(bytes.toByteArray(), "UTF-8"), '\n');
+            String[] lines = split(new String(bytes.toByteArray(), "UTF-8"), '\n');
             for (int i = 0; i < lines.length; ++i) {
-                final String[] fields = split(lines[i].trim(), ' ');
+                String[] fields = split(lines[i].trim(), ' ');
                 if (fields[0].equals(kind)) {
-                    final String[] row = new String[fields.length - 1];
+                    String[] row = new String[fields.length - 1];
                     System.arraycopy(fields, 1, row, 0, row.length);
                     rows.addElement(row);
                 }
@@ -70,15 +70,15 @@ public final class Util {
         return rows;
     }
 
-    public static String[] split(final String s, final char separator) {
-        final Vector parts = new Vector();
+    public static String[] split(String s, char separator) {
+        Vector parts = new Vector();
         int start = 0;
         for (int end = s.indexOf(separator); end != -1; end = s.indexOf(separator, start)) {
             parts.addElement(s.substring(start, end));
             start = end + 1;
         }
         parts.addElement(s.substring(start));
-        final String[] result = new String[parts.size()];
+        String[] result = new String[parts.size()];
         parts.copyInto(result);
         return result;
     }

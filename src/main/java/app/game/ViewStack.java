@@ -18,7 +18,7 @@ public final class ViewStack {
         return instance;
     }
 
-    public final void open(final PlayerCanvasBase screen) {
+    public void open(PlayerCanvasBase screen) {
         if (current != null && current != screen) {
             under.addElement(current);
         }
@@ -27,7 +27,7 @@ public final class ViewStack {
     }
 
     // with nothing under the current screen, the game screen is shown
-    public final void back() {
+    public void back() {
         if (under.isEmpty()) {
             current = Ui.gameScreen;
         } else {
@@ -37,11 +37,11 @@ public final class ViewStack {
         Ui.currentScreen = current;
     }
 
-    public final ViewState save(final BaseScreen screen) {
+    public ViewState save(BaseScreen screen) {
         return new ViewState(screen, under.size());
     }
 
-    public final void restore(final ViewState state) {
+    public void restore(ViewState state) {
         if (state.screen != null) {
             under.setSize(state.depth);
             current = state.screen;

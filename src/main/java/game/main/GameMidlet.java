@@ -13,9 +13,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Starts the app.game copy: its canvas, the packet handler, the loop and the login. The settings
- * server (host:port, default localhost:19129), user and password come from the application
- * properties, else from the system properties.
+ * Starts the app.game copy. Settings server (host:port), user and password: application
+ * properties, else system properties.
  */
 public final class GameMidlet extends MIDlet implements Runnable {
 
@@ -40,7 +39,7 @@ public final class GameMidlet extends MIDlet implements Runnable {
         Display.getDisplay(this).setCurrent(canvas);
     }
 
-    private String setting(final String name, final String fallback) {
+    private String setting(String name, String fallback) {
         String value = getAppProperty(name);
         if (value == null) {
             value = System.getProperty(name);
@@ -49,7 +48,7 @@ public final class GameMidlet extends MIDlet implements Runnable {
     }
 
     // about 20 times a second: update, then repaint
-    public final void run() {
+    public void run() {
         while (running) {
             synchronized (Ui.class) {
                 Ui.update();
@@ -65,7 +64,7 @@ public final class GameMidlet extends MIDlet implements Runnable {
     protected final void pauseApp() {
     }
 
-    protected final void destroyApp(final boolean unconditional) {
+    protected final void destroyApp(boolean unconditional) {
         running = false;
         Connection.getInstance().close();
         Static.resetAll();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import game.main.GameMidlet;
 
 import java.io.DataInputStream;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import javax.microedition.midlet.MIDlet;
@@ -28,7 +27,7 @@ public class AppGameTest {
     static Harness server;
     static MIDlet midlet;
     static GameCanvas canvas;
-    final GameWorld world = GameWorld.getInstance();
+    GameWorld world = GameWorld.getInstance();
 
     @BeforeClass
     public static void boot() throws Exception {
@@ -38,16 +37,8 @@ public class AppGameTest {
         login("alice");
     }
 
-    /**
-     * Reads the login and answers with the status that ends it: player 7, lobby member Bob (8).
-     */
-    static void login(final String user) throws Exception {
-        final DataInputStream login = server.expect(LoginScreen.LOGIN);
-        assertEquals(user, login.readUTF());
-        login.readUTF();
-        assertEquals(-1, login.readByte());
-        server.send(54, 7, 100, (byte) 1, 8, "Bob", (byte) 0, (short) 10, (short) 20, (byte) 1, (byte) 30, (short) 5, (short) 9);
-        waitFor(() -> Ui.currentScreen == GameWorld.getInstance() && Ui.activeDialog == null);
+    static void login(String user) throws Exception {
+        server.login(user, () -> Ui.currentScreen == GameWorld.getInstance() && Ui.activeDialog == null);
     }
 
     @Before
@@ -59,32 +50,28 @@ public class AppGameTest {
         }
     }
 
-    static void key(final int key) {
+    static void key(int key) {
         canvas.leyPressed(key);
     }
 
     /**
      * Opens the entry of the game screen's menu.
      */
-    void open(final int entry) {
+    void open(int entry) {
         world.cursor = entry;
         key(-5);
     }
 
-    /**
-     * The first line of the dialog's text.
-     */
+    // the first line of the dialog's text
     static String shown() throws ReflectiveOperationException {
-        final Field lines = MessageDialog.class.getDeclaredField("lines");
-        lines.setAccessible(true);
-        return ((String[]) lines.get(Ui.inputForm))[0];
+        return ((String[]) Harness.field(Ui.inputForm, "lines"))[0];
     }
 
     @Test
     public void startLogsInAndSaysAnUnreachableServer() throws Exception {
         assertSame(ServerMessageHandler.instance, Connection.getInstance().handler);
         assertEquals(7, GameMidlet.player.id);
-        final ServerSocket closed = new ServerSocket(0);
+        ServerSocket closed = new ServerSocket(0);
         closed.close();
         GameMidlet.server = "localhost:" + closed.getLocalPort();
         new ConnectTask("bob", "pw").execute();
@@ -100,7 +87,7 @@ public class AppGameTest {
 
     @Test
     public void storedKeyTogglesSoundOtherKeysAndPointerReachTheScreen() throws Exception {
-        final RecordStore store = lib.RecordStore.cpenRecordStore(EncodedStrings.stringListG[16], true);
+        RecordStore store = lib.RecordStore.cpenRecordStore(EncodedStrings.stringListG[16], true);
         while (store.getNumRecords() < 3) {
             store.addRecord("35".getBytes(), 0, 2);
         }
@@ -133,7 +120,7 @@ public class AppGameTest {
 
     @Test
     public void dialogTakesTextRunsItsCommandsAndFilters() throws Exception {
-        final boolean[] ran = {false};
+        boolean[] ran = {false};
         Ui.inputForm.showWithCallback("Name?", () -> ran[0] = true, 0);
         key('a');
         key('b');
@@ -178,7 +165,7 @@ public class AppGameTest {
         new SettingsTask().execute();
         key(-5);
         assertFalse(PollThread.running);
-        final int code = server.expect(PlayerActions.PERFORM).readByte();
+        int code = server.expect(PlayerActions.PERFORM).readByte();
         assertTrue("5 7 8 15 14 3 1 2 13 ".indexOf(code + " ") >= 0);
         key(-5);
         assertTrue(PollThread.running);
@@ -186,8 +173,8 @@ public class AppGameTest {
 
     @Test
     public void mapMoveIsConfirmedToTheServer() throws Exception {
-        final int x = GameMidlet.player.posX / 24;
-        final int y = GameMidlet.player.posY / 24;
+        int x = GameMidlet.player.posX / 24;
+        int y = GameMidlet.player.posY / 24;
         open(0);
         key(-5);
         key(-7);
@@ -196,7 +183,7 @@ public class AppGameTest {
         assertEquals(-1, move.readShort());
         assertEquals(x * 24, GameMidlet.player.posX);
         open(0);
-        final MapScreen map = (MapScreen) Ui.currentScreen;
+        MapScreen map = (MapScreen) Ui.currentScreen;
         key(-4);
         key(-2);
         key(-5);
@@ -244,7 +231,7 @@ public class AppGameTest {
         key('h');
         key('i');
         key(-7);
-        final DataInputStream input = server.expect(RequestSender.INPUT);
+        DataInputStream input = server.expect(RequestSender.INPUT);
         assertEquals(100, input.readInt());
         assertEquals(0, input.readByte());
         assertEquals("hi", input.readUTF());
@@ -252,7 +239,7 @@ public class AppGameTest {
         home();
         open(3);
         key(-5);
-        final DataInputStream select = server.expect(PlayerActions.SELECT);
+        DataInputStream select = server.expect(PlayerActions.SELECT);
         assertEquals(8, select.readInt());
         assertFalse(select.readBoolean());
         assertEquals("Bob", GameWorld.target.name);
@@ -277,7 +264,7 @@ public class AppGameTest {
         server.send(82, 9);
         server.send(84, 9, (short) -1);
         waitFor(() -> ActivityScreen.findEntry(9) != null && ActivityScreen.findEntry(9).active);
-        final Actor eve = Actors.findById(9);
+        Actor eve = Actors.findById(9);
         assertEquals(90, eve.health);
         assertEquals(48, eve.targetX);
         assertEquals(1, eve.parts.size());
@@ -288,14 +275,14 @@ public class AppGameTest {
         server.send(87, 9, (byte) 3);
         waitFor(() -> ActivityScreen.findEntry(9) != null && ActivityScreen.findEntry(9).marked);
         assertEquals(2, ActivityScreen.findEntry(9).mode);
-        final int spread = ActivityScreen.findEntry(9).nodes[0].x - 48 - 70 - (BaseScreen.scale - 1) * 35;
+        int spread = ActivityScreen.findEntry(9).nodes[0].x - 48 - 70 - (BaseScreen.scale - 1) * 35;
         assertTrue(spread >= 0 && spread < 25);
         server.send(57, 9, (byte) 5);
         server.send(84, 9, (short) 3);
         server.send(53, 9);
         waitFor(() -> Actors.findById(9) == null);
         assertNull(ActivityScreen.findEntry(9));
-        final ActivityScreen screen = ActivityScreen.getInstance();
+        ActivityScreen screen = ActivityScreen.getInstance();
         server.send(82, 7);
         server.send(86, false, "busy");
         waitFor(() -> Ui.activeDialog != null);
@@ -318,7 +305,7 @@ public class AppGameTest {
         open(0);
         key(-7);
         server.expect(SlotScan.SCAN);
-        final Object[] states = new Object[43];
+        Object[] states = new Object[43];
         states[0] = (byte) 42;
         for (int i = 1; i < 43; ++i) {
             states[i] = (byte) (i == 42 ? 2 : 0);
@@ -326,7 +313,7 @@ public class AppGameTest {
         server.send(60, states);
         waitFor(() -> !SlotScan.pending);
         assertEquals(41, SlotScan.foundIndex);
-        assertEquals(3, world.grid == null ? 3 : world.grid.values.length);
+        assertNull(world.grid);
         server.send(88, 8, (byte) 1, (byte) 2, 300, (short) 4);
         waitFor(() -> Ui.currentScreen == ResultScreen.getInstance());
         assertEquals("Bob 1/2 300 +4", ResultScreen.getInstance().rows[1]);
@@ -347,7 +334,7 @@ public class AppGameTest {
         assertEquals(250, GameMidlet.player.coins);
         assertEquals(11, GameMidlet.player.bonusValue);
         world.refresh();
-        final String rows = String.join("|", world.rows);
+        String rows = String.join("|", world.rows);
         assertTrue(rows, rows.contains("mode 2=40") && rows.contains("bonus 11") && rows.contains("update #4=44"));
         assertTrue(rows, rows.contains("pay #7>#8 5|") && rows.contains("trade #8>#7 2/6"));
         ActivityScreen.getInstance().refresh();
