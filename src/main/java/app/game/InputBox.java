@@ -12,8 +12,8 @@ public final class InputBox implements Task {
     public int width;
     public int height;
     public boolean framed = true;
-    // set when the text becomes another, until getCommand() is asked
-    public boolean changed;
+    // set when the box is new or its text becomes another, until getCommand() is asked
+    public boolean changed = true;
     // 0 takes any printable key, 1 digits only
     public int inputType;
     public String text = "";
