@@ -50,8 +50,10 @@ public class AppGameTest {
         }
     }
 
-    static void key(int key) {
-        canvas.leyPressed(key);
+    static void key(int... keys) {
+        for (int key : keys) {
+            canvas.leyPressed(key);
+        }
     }
 
     /**
@@ -120,15 +122,12 @@ public class AppGameTest {
     public void dialogTakesTextRunsItsCommandsAndFilters() throws Exception {
         boolean[] ran = {false};
         Ui.inputForm.showWithCallback("Name?", () -> ran[0] = true, 0);
-        key('a');
-        key('b');
-        key(-8);
+        key('a', 'b', -8);
         assertEquals("a", Ui.inputForm.panel.text);
         key(-7);
         assertTrue(ran[0]);
         Ui.inputForm.show("Digits", 1, 1);
-        key('q');
-        key('7');
+        key('q', '7');
         assertEquals("7", Ui.inputForm.panel.text);
         world.cursor = 3;
         key(-7);
@@ -174,17 +173,14 @@ public class AppGameTest {
         int x = GameMidlet.player.posX / 24;
         int y = GameMidlet.player.posY / 24;
         open(0);
-        key(-5);
-        key(-7);
+        key(-5, -7);
         DataInputStream move = server.expect(PageTask.MOVE);
         move.readInt();
         assertEquals(-1, move.readShort());
         assertEquals(x * 24, GameMidlet.player.posX);
         open(0);
         MapScreen map = (MapScreen) Ui.currentScreen;
-        key(-4);
-        key(-2);
-        key(-5);
+        key(-4, -2, -5);
         assertEquals((x + 1) * 24, GameMidlet.player.posX);
         assertEquals((y + 1) * 24, Camera.getInstance().y);
         assertEquals(Texts.confirmLabel, map.okCommand.label);
@@ -225,10 +221,7 @@ public class AppGameTest {
         waitFor(() -> Inventory.getInstance().listLength == 1);
         key(-5);
         assertEquals(100, server.expect(GameWorld.USE_ITEM).readInt());
-        key(-7);
-        key('h');
-        key('i');
-        key(-7);
+        key(-7, 'h', 'i', -7);
         DataInputStream input = server.expect(RequestSender.INPUT);
         assertEquals(100, input.readInt());
         assertEquals(0, input.readByte());
