@@ -305,9 +305,10 @@ public class AppGameTest {
         waitFor(() -> !SlotScan.pending);
         assertEquals(41, SlotScan.foundIndex);
         assertNull(world.grid);
+        ResultScreen results = ResultScreen.getInstance();
         server.send(88, 8, (byte) 1, (byte) 2, 300, (short) 4);
-        waitFor(() -> Ui.currentScreen == ResultScreen.getInstance());
-        assertEquals("Bob 1/2 300 +4", ResultScreen.getInstance().rows[1]);
+        waitFor(() -> Ui.currentScreen == results);
+        assertEquals("Bob 1/2 300 +4", results.rows[1]);
     }
 
     @Test
