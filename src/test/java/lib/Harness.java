@@ -24,6 +24,7 @@ import org.microemu.app.Headless;
  */
 public final class Harness {
 
+    public static Object lock = Harness.class;
     public final ServerSocket server;
     private DataInputStream in;
     private DataOutputStream out;
@@ -119,12 +120,19 @@ public final class Harness {
         return field.get(owner);
     }
 
+    /**
+     * Waits for the condition, read under the lock that the copy's packet handling holds, so a
+     * packet is seen whole.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); ++i) {
+        for (int i = 0; i < 200; ++i) {
+            synchronized (lock) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            }
             Thread.sleep(25);
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        throw new AssertionError("timed out");
     }
 }

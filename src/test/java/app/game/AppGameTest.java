@@ -32,6 +32,7 @@ public class AppGameTest {
     @BeforeClass
     public static void boot() throws Exception {
         server = new Harness();
+        Harness.lock = Ui.class;
         midlet = server.boot("game.main.GameMidlet");
         canvas = (GameCanvas) Harness.canvas(midlet);
         login("alice");
