@@ -30,13 +30,8 @@ public final class ResultScreen extends PlayerCanvasBase {
         this.entries = entries;
     }
 
+    // lays the content out as rows and opens the screen
     public void show() {
-        refresh();
-        ViewStack.getInstance().open(this);
-    }
-
-    // lays the content out again as rows
-    public void refresh() {
         Vector info = new Vector();
         for (int i = 0; i < titles.length; ++i) {
             info.addElement(titles[i]);
@@ -48,5 +43,13 @@ public final class ResultScreen extends PlayerCanvasBase {
             info.addElement(entries.elementAt(i));
         }
         setRows(new Vector(), info);
+        ViewStack.getInstance().open(this);
+    }
+
+    // closes the screen if it is shown
+    public void refresh() {
+        if (Ui.currentScreen == this) {
+            ViewStack.getInstance().back();
+        }
     }
 }
