@@ -83,7 +83,7 @@ public static void cinitclone() {
 muted = false;
 menuKey = 0;
 try {
-final RecordStore store = lib.RecordStore.bpenRecordStore(Resources.listSeven[16], false);
+final RecordStore store = lib.RecordStore.bpenRecordStore(StringTables.listSeven[16], false);
 // A key is loaded only when the store holds exactly three records, from record 3. A parse failure
 // leaves menuKey at 0.
 if (store != null && store.getNumRecords() == 3) {

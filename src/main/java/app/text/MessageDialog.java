@@ -106,7 +106,7 @@ Gui.activeDialog = this;
 
 public final void showConfirm(final String s, final Action onConfirm, int inputMode) {
 // If the message contains the decoded marker text, input mode is forced to 1.
-if (s.indexOf(StringCipher.decode(new byte[] { 89, 88, -124, -118, -102, 19, 23, 93, -90, -109, 23, 19, 94, 94 }, "70e07c", "UTF-8")) != -1) {
+if (s.indexOf(StringDecoder.decode(new byte[] { 89, 88, -124, -118, -102, 19, 23, 93, -90, -109, 23, 19, 94, 94 }, "70e07c", "UTF-8")) != -1) {
 inputMode = 1;
 }
 // An intercepted message is not shown at all, and the current dialog and commands stay unchanged.

@@ -18,7 +18,7 @@ this.input = Gui.inputDialog.box.text.trim();
 // A blank name stays on step 2 and does not advance.
 if (this.input.length() > 0) {
 Util.saveString(Settings.nameKey, this.input);
-Gui.inputDialog.showConfirm(Resources.gridNine[0][8], new NameInputAction((byte)3), 1);
+Gui.inputDialog.showConfirm(StringTables.gridNine[0][8], new NameInputAction((byte)3), 1);
 Gui.inputDialog.box.setText(Integer.toString(Settings.interval));
 }
 break;
@@ -26,9 +26,9 @@ break;
 case 1: {
 this.input = Util.loadString(Settings.nameKey);
 if (this.input == null || this.input.length() == 0) {
-this.input = Resources.gridNine[0][5];
+this.input = StringTables.gridNine[0][5];
 }
-Gui.inputDialog.showConfirm(Resources.gridNine[0][2], new NameInputAction((byte)2), 0);
+Gui.inputDialog.showConfirm(StringTables.gridNine[0][2], new NameInputAction((byte)2), 0);
 Gui.inputDialog.box.setText(this.input);
 break;
 }
@@ -42,7 +42,7 @@ catch (NumberFormatException ex) {
 parseInt = 5;
 }
 Settings.setInterval(parseInt);
-Gui.showMessage(Resources.gridNine[0][9]);
+Gui.showMessage(StringTables.gridNine[0][9]);
 new ContinueAction().execute();
 break;
 }

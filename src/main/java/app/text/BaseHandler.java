@@ -1,0 +1,6 @@
+package app.text;
+
+public abstract class BaseHandler {
+
+    public abstract void onText(String text);
+}

@@ -1,0 +1,12 @@
+package app.text;
+
+public final class Catalog {
+
+    public static Item getMaterial(int id) {
+        return ItemDatabase.getItem((short) id);
+    }
+
+    public static Item getTool(int id) {
+        return ItemDatabase.getItem((short) id);
+    }
+}

@@ -1,0 +1,14 @@
+package app.text;
+
+/**
+ * Confirms the server's question and closes it.
+ */
+public final class ConfirmAction implements Action {
+
+    static final int CONFIRM = 24;
+
+    public void execute() {
+        Network.getInstance().send(new Message(CONFIRM));
+        Gui.closeMenu();
+    }
+}

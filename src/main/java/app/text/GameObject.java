@@ -1,0 +1,8 @@
+package app.text;
+
+public class GameObject {
+
+    public int id;
+    public int startX;
+    public int startY;
+}

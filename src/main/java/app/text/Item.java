@@ -1,0 +1,10 @@
+package app.text;
+
+public class Item {
+
+    public short slot;
+    public String name;
+    public byte type;
+    public byte level;
+    public short iconIndex;
+}

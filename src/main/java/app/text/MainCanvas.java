@@ -1,0 +1,55 @@
+package app.text;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Paints the screen, then the dialog; keys go to the dialog, else the screen; the pointer to the
+ * screen.
+ */
+public final class MainCanvas extends GameCanvas {
+
+    public MainCanvas() {
+        setFullScreenMode(true);
+    }
+
+    protected final void paintScreen(Graphics graphics) {
+        synchronized (Gui.class) {
+            Gui.paint(graphics);
+        }
+    }
+
+    protected final void keyDown(int n) {
+        synchronized (Gui.class) {
+            Gui.layoutMode = 0;
+            Screen target = Gui.activeDialog != null ? Gui.activeDialog : Gui.currentScreen;
+            if (target != null) {
+                target.keyPressed(n);
+            }
+        }
+    }
+
+    protected final void pressAt(int n, int n2) {
+        synchronized (Gui.class) {
+            Gui.layoutMode = 1;
+            if (Gui.currentScreen != null) {
+                Gui.currentScreen.pointerPressed(n, n2);
+            }
+        }
+    }
+
+    protected final void dragTo(int n, int n2) {
+        synchronized (Gui.class) {
+            if (Gui.currentScreen != null) {
+                Gui.currentScreen.pointerDragged(n, n2);
+            }
+        }
+    }
+
+    protected final void releaseAt(int n, int n2) {
+        synchronized (Gui.class) {
+            if (Gui.currentScreen != null) {
+                Gui.currentScreen.pointerReleased(n, n2);
+            }
+        }
+    }
+}

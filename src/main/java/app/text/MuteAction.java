@@ -1,0 +1,17 @@
+package app.text;
+
+/**
+ * Tells the player the mute setting that the menu key has just toggled.
+ */
+public final class MuteAction implements Action {
+
+    private final boolean muted;
+
+    MuteAction(boolean muted) {
+        this.muted = muted;
+    }
+
+    public void execute() {
+        Gui.addFloatingText(muted ? Lang.mutedText : Lang.unmutedText, Gui.centerX, Gui.centerY, 0, -1);
+    }
+}

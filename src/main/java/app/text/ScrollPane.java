@@ -1,0 +1,22 @@
+package app.text;
+
+/**
+ * Where the slot grid's cells lie on the screen.
+ */
+public final class ScrollPane {
+
+    public int x;
+    public int y;
+    public int cellWidth;
+    public int cellHeight;
+    public int viewHeight;
+
+    public void setup(int x, int y, int cellWidth, int cellHeight, int contentWidth,
+            int contentHeight, int viewWidth, int viewHeight, int count) {
+        this.x = x;
+        this.y = y;
+        this.cellWidth = cellWidth;
+        this.cellHeight = cellHeight;
+        this.viewHeight = viewHeight;
+    }
+}
