@@ -2,9 +2,6 @@ package app.text;
 
 import java.io.IOException;
 
-/**
- * Sends typed text with an item, and abilities aimed at a target.
- */
 public final class ActionService {
 
     static final int INPUT = 22;

@@ -2,9 +2,6 @@ package app.text;
 
 import java.util.Vector;
 
-/**
- * The abilities to aim at the target, the effects, the last item ids and effect data.
- */
 public final class ActivityScreen extends SceneBase {
 
     static ActivityScreen instance;

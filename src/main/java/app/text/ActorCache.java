@@ -2,9 +2,6 @@ package app.text;
 
 import java.util.Vector;
 
-/**
- * The actors of the player's lobby, and the screen that lists them; the target is marked.
- */
 public final class ActorCache extends SceneBase {
 
     public static Vector actors = new Vector();

@@ -26,7 +26,6 @@ public final class Audio extends Dialog {
         Gui.activeDialog = this;
     }
 
-    // at 100 the dialog closes
     public void setVolume(int volume) {
         rows = new String[] {Lang.loadingText + volume + "%"};
         if (volume >= 100 && Gui.activeDialog == this) {

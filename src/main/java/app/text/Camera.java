@@ -1,8 +1,5 @@
 package app.text;
 
-/**
- * The point of the world that the view is centred on, and its sideways scroll.
- */
 public final class Camera {
 
     private static Camera instance;

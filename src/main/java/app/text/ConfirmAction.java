@@ -1,8 +1,5 @@
 package app.text;
 
-/**
- * Confirms the server's question and closes it.
- */
 public final class ConfirmAction implements Action {
 
     static final int CONFIRM = 24;

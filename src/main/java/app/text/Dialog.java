@@ -2,9 +2,6 @@ package app.text;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A dialog over the current screen.
- */
 public abstract class Dialog extends Screen {
 
     // the screen under it stays in view; rows, if any, go in a panel in the middle
@@ -20,7 +17,6 @@ public abstract class Dialog extends Screen {
         paintCommands(g);
     }
 
-    // a dialog's tick: its commands, as a screen's
     public void updateDialog() {
         update();
     }

@@ -1,8 +1,5 @@
 package app.text;
 
-/**
- * One actor's effect in an activity, with the segments its path runs through.
- */
 public final class Effect {
 
     public Actor owner;
@@ -30,13 +27,10 @@ public final class Effect {
         this.state = state;
     }
 
-    // adds a segment at the owner's place
     public void init() {
-        if (segmentCount == segments.length) {
-            Segment[] grown = new Segment[segmentCount + 4];
-            System.arraycopy(segments, 0, grown, 0, segmentCount);
-            segments = grown;
-        }
+        Segment[] grown = new Segment[segmentCount + 1];
+        System.arraycopy(segments, 0, grown, 0, segmentCount);
+        segments = grown;
         Segment segment = new Segment();
         segment.x = owner.posX;
         segment.y = owner.posY;
@@ -44,14 +38,8 @@ public final class Effect {
     }
 
     public void stop() {
-        itemId = 0;
-        done = false;
-        caught = false;
-        state = 0;
-        speed = 0;
-        targetIndex = 0;
-        phase = 0;
-        segmentCount = 0;
+        itemId = state = speed = targetIndex = phase = segmentCount = 0;
+        done = caught = false;
     }
 
     public String toString() {

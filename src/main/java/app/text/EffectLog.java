@@ -2,9 +2,6 @@ package app.text;
 
 import java.util.Vector;
 
-/**
- * The last item ids that actors' effects gave, newest first.
- */
 public final class EffectLog {
 
     public static final Vector history = new Vector();

@@ -5,9 +5,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Measures, wraps and draws text in the device font.
- */
 public final class GameFont {
 
     private final Font font;

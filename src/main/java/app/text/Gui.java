@@ -60,7 +60,6 @@ public final class Gui {
         }
         for (int i = floating.size() - 1; i >= 0; --i) {
             int[] place = (int[]) ((Object[]) floating.elementAt(i))[1];
-            // kind 1 rises as it fades
             place[1] -= place[2] == 1 ? 1 : 0;
             if (--place[3] <= 0) {
                 floating.removeElementAt(i);
@@ -116,7 +115,6 @@ public final class Gui {
         activeDialog = null;
     }
 
-    // clears the strip under the soft bars
     public static void dimScreen(Graphics g) {
         g.setColor(0xD0D0D0);
         g.fillRect(0, softBars[0].top, screenWidth, screenHeight - softBars[0].top);

@@ -2,9 +2,6 @@ package app.text;
 
 import java.util.Vector;
 
-/**
- * What the player holds, and the screen that lists the items among it.
- */
 public final class Inventory extends SceneBase {
 
     static final Vector entries = new Vector();
@@ -26,14 +23,10 @@ public final class Inventory extends SceneBase {
     }
 
     public static InventoryEntry findMaterial(int id) {
-        return find(id);
+        return findItem(id);
     }
 
     public static InventoryEntry findItem(int id) {
-        return find(id);
-    }
-
-    private static InventoryEntry find(int id) {
         for (int i = 0; i < entries.size(); ++i) {
             if (((InventoryEntry) entries.elementAt(i)).id == id) {
                 return (InventoryEntry) entries.elementAt(i);
@@ -47,7 +40,7 @@ public final class Inventory extends SceneBase {
     }
 
     public static void setEntry(int id, int count) {
-        InventoryEntry entry = find(id);
+        InventoryEntry entry = findItem(id);
         if (entry == null) {
             entries.addElement(new InventoryEntry(id, count));
         } else {
@@ -55,7 +48,6 @@ public final class Inventory extends SceneBase {
         }
     }
 
-    // lists the held items (ids from 100) that the database knows
     public void update() {
         shown.removeAllElements();
         Vector list = new Vector();

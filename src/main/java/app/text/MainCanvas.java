@@ -40,7 +40,7 @@ public final class MainCanvas extends GameCanvas {
     protected final void dragTo(int n, int n2) {
         synchronized (Gui.class) {
             if (Gui.currentScreen != null) {
-                Gui.currentScreen.pointerDragged(n, n2);
+                Gui.currentScreen.pointerPressed(n, n2);
             }
         }
     }

@@ -5,9 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-/**
- * One message, [command: byte][payload length: unsigned short][payload], to read or to write.
- */
 public final class Message {
 
     public final int command;

@@ -1,8 +1,5 @@
 package app.text;
 
-/**
- * Tells the player the mute setting that the menu key has just toggled.
- */
 public final class MuteAction implements Action {
 
     private final boolean muted;

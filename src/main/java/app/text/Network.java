@@ -28,7 +28,6 @@ public final class Network implements Runnable {
         return instance;
     }
 
-    // opens socket:// plus server (host:port)
     public void open(String server) throws IOException {
         close();
         StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
@@ -52,7 +51,6 @@ public final class Network implements Runnable {
                 }
             }
         } catch (IOException ex) {
-            // the connection closed
         }
     }
 
@@ -84,7 +82,7 @@ public final class Network implements Runnable {
         out = null;
     }
 
-    // status (54): the player's id and health, then the lobby's actors; it ends the login's loading
+    // status (54): the player's id and health, then the lobby's actors; it ends the loading
     public static void handleStatus(Message message) throws IOException {
         GameMidlet.player.id = message.data.readInt();
         GameMidlet.player.setHealth(message.data.readInt());
@@ -100,7 +98,7 @@ public final class Network implements Runnable {
         Audio.getInstance().finish();
     }
 
-    // info (55): a count, then per entry its item id and count
+    // info (55): a count, then each entry's item id and count
     public static void handleInfo(Message message) throws IOException {
         for (int i = message.data.readByte(); i > 0; --i) {
             Inventory.setEntry(message.data.readShort(), message.data.readShort());

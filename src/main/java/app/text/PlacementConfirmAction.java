@@ -2,9 +2,6 @@ package app.text;
 
 import java.io.IOException;
 
-/**
- * Sends the placement's slot and tile, and shows the game view.
- */
 public final class PlacementConfirmAction implements Action {
 
     static final int PLACE = 27;

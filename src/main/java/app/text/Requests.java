@@ -2,9 +2,6 @@ package app.text;
 
 import java.io.IOException;
 
-/**
- * The player's own requests: an idle action by code, and picking another actor as the target.
- */
 public final class Requests {
 
     static final int IDLE = 20;

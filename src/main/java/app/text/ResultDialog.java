@@ -2,14 +2,10 @@ package app.text;
 
 import java.util.Vector;
 
-/**
- * A screen of titled sections, each with its items, then result rows.
- */
 public final class ResultDialog extends SceneBase {
 
     private static ResultDialog instance;
     private String[] titles = new String[0];
-    private Vector[] items = new Vector[0];
     private Vector entries = new Vector();
 
     private ResultDialog() {
@@ -26,18 +22,14 @@ public final class ResultDialog extends SceneBase {
 
     public void setData(String[] titles, Vector[] items, Vector entries) {
         this.titles = titles;
-        this.items = items;
         this.entries = entries;
     }
 
-    // lays the content out as rows and opens the screen
+    // lays the titles, then the entries, out as rows and opens the screen (no caller lists items)
     public void display() {
         Vector info = new Vector();
         for (int i = 0; i < titles.length; ++i) {
             info.addElement(titles[i]);
-            for (int k = 0; items[i] != null && k < items[i].size(); ++k) {
-                info.addElement(items[i].elementAt(k));
-            }
         }
         for (int i = 0; i < entries.size(); ++i) {
             info.addElement(entries.elementAt(i));

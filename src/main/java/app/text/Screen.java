@@ -24,7 +24,6 @@ public abstract class Screen {
     protected int cursor;
     private int top;
 
-    // shows the list, then the other rows
     protected final void setRows(Vector list, Vector info) {
         String[] rows = new String[list.size() + info.size()];
         for (int i = 0; i < rows.length; ++i) {
@@ -42,7 +41,6 @@ public abstract class Screen {
         g.fillRect(0, 0, Gui.screenWidth, Gui.screenHeight);
         g.setColor(0);
         Gui.font.drawString(g, title, Gui.centerX, 1, 2);
-        // scrolls so that the cursor stays in view
         int shown = (Gui.softBars[0].top - lineHeight - 2) / lineHeight;
         top = cursor >= shown ? cursor - shown + 1 : 0;
         for (int i = top; i < rows.length && i < top + shown; ++i) {
@@ -95,10 +93,6 @@ public abstract class Screen {
         if (row >= top && row < listLength) {
             cursor = row;
         }
-    }
-
-    public void pointerDragged(int x, int y) {
-        pointerPressed(x, y);
     }
 
     // releasing over a soft bar taps it

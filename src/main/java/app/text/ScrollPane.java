@@ -1,8 +1,5 @@
 package app.text;
 
-/**
- * Where the slot grid's cells lie on the screen.
- */
 public final class ScrollPane {
 
     public int x;

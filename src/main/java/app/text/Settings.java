@@ -1,8 +1,5 @@
 package app.text;
 
-/**
- * The name and interval that the name chain saves.
- */
 public final class Settings {
 
     public static final String nameKey = "chatName";

@@ -2,9 +2,6 @@ package app.text;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Draws panels and the soft bars, and fires the command of a tapped bar.
- */
 public final class Skin {
 
     public void drawPanel(Graphics g, int x, int y, int width, int height, int style) {

@@ -2,9 +2,6 @@ package app.text;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * The slot list (60) as a grid of cells over the game view.
- */
 public final class SlotGrid {
 
     private static SlotGrid instance;
@@ -24,7 +21,6 @@ public final class SlotGrid {
         world.grid = this;
     }
 
-    // cells that would fall below the scroll pane's view are left out
     public void paint(Graphics g) {
         ScrollPane view = Gui.scrollPane;
         for (int i = 0; i < cells.length; ++i) {

@@ -33,7 +33,7 @@ public final class TextBox implements Action {
         this.focused = focused;
     }
 
-    // a printable key is typed; backspace (-8 or 8) takes the last character back
+    // a printable key is typed; backspace (-8 or 8) takes one back
     public void keyPressed(int key) {
         if (key == -8 || key == 8) {
             if (text.length() > 0) {
@@ -48,7 +48,6 @@ public final class TextBox implements Action {
         ++ticks;
     }
 
-    // clear while the box holds text, else no command
     public SoftKey getCommand() {
         changed = false;
         return text.length() > 0 ? new SoftKey(Lang.clearLabel, this) : null;

@@ -11,7 +11,6 @@ public final class Util {
 
     private static final Random random = new Random();
 
-    // a number from 0 to n - 1
     public static int random(int n) {
         return random.nextInt(n);
     }
@@ -20,11 +19,9 @@ public final class Util {
     public static String loadString(String key) {
         try {
             RecordStore store = lib.RecordStore.bpenRecordStore(key, false);
-            try {
-                return store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
-            } finally {
-                store.closeRecordStore();
-            }
+            String value = store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
+            store.closeRecordStore();
+            return value;
         } catch (Exception ex) {
             return null;
         }

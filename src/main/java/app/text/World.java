@@ -46,7 +46,6 @@ public final class World extends SceneBase {
         return instance;
     }
 
-    // an actor with the same id as one in the world takes its place
     public static void addActor(Actor actor) {
         removeActor(actor.id);
         ActorRegistry.list.addElement(actor);

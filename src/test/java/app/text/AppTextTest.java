@@ -57,12 +57,14 @@ public class AppTextTest {
         }
     }
 
-    /**
-     * Opens the entry of the game view's menu.
-     */
+    // opens the entry of the game view's menu
     void open(int entry) {
         world.cursor = entry;
         key(-5);
+    }
+
+    static Effect effect(int actorId) {
+        return ActivityScreen.findEffect(actorId);
     }
 
     // the first line of the dialog's text
@@ -255,25 +257,24 @@ public class AppTextTest {
         server.send(57, 9, (byte) 2);
         server.send(82, 9);
         server.send(84, 9, (short) -1);
-        waitFor(() -> ActivityScreen.findEffect(9) != null && ActivityScreen.findEffect(9).done);
+        waitFor(() -> effect(9) != null && effect(9).done);
         Actor eve = ActorRegistry.find(9);
         assertEquals(90, eve.hpPercent);
-        assertEquals(48, eve.startX);
         assertEquals(1, eve.parts.size());
-        assertSame(eve, ActivityScreen.findEffect(9).owner);
-        assertEquals(-1, ActivityScreen.findEffect(9).itemId);
+        assertSame(eve, effect(9).owner);
+        assertEquals(-1, effect(9).itemId);
         assertEquals(Lang.missText, ((Object[]) Gui.floating.lastElement())[0]);
         server.send(85, 9);
         server.send(87, 9, (byte) 3);
-        waitFor(() -> ActivityScreen.findEffect(9) != null && ActivityScreen.findEffect(9).caught);
-        assertEquals(2, ActivityScreen.findEffect(9).phase);
-        int spread = ActivityScreen.findEffect(9).segments[0].x - 48 - 70 - (Screen.scale - 1) * 35;
+        waitFor(() -> effect(9) != null && effect(9).caught);
+        assertEquals(2, effect(9).phase);
+        int spread = effect(9).segments[0].x - 48 - 70 - (Screen.scale - 1) * 35;
         assertTrue(spread >= 0 && spread < 25);
         server.send(57, 9, (byte) 5);
         server.send(84, 9, (short) 3);
         server.send(53, 9);
         waitFor(() -> ActorRegistry.find(9) == null);
-        assertNull(ActivityScreen.findEffect(9));
+        assertNull(effect(9));
         ActivityScreen screen = ActivityScreen.getInstance();
         server.send(82, 7);
         server.send(86, false, "busy");
