@@ -47,7 +47,7 @@ public final class ActivityScreen extends SceneBase {
             if (cursor < abilities.size()) {
                 new TargetAction((Ability) abilities.elementAt(cursor)).execute();
             }
-        } else if (n == 0 || n == 1) {
+        } else if (n == 0) {
             setMode(n, n2);
         } else {
             super.keyAction(n, n2);

@@ -21,35 +21,26 @@ public final class MainCanvas extends GameCanvas {
     protected final void keyDown(int n) {
         synchronized (Gui.class) {
             Gui.layoutMode = 0;
-            Screen target = Gui.activeDialog != null ? Gui.activeDialog : Gui.currentScreen;
-            if (target != null) {
-                target.keyPressed(n);
-            }
+            (Gui.activeDialog != null ? Gui.activeDialog : Gui.currentScreen).keyPressed(n);
         }
     }
 
     protected final void pressAt(int n, int n2) {
         synchronized (Gui.class) {
             Gui.layoutMode = 1;
-            if (Gui.currentScreen != null) {
-                Gui.currentScreen.pointerPressed(n, n2);
-            }
+            Gui.currentScreen.pointerPressed(n, n2);
         }
     }
 
     protected final void dragTo(int n, int n2) {
         synchronized (Gui.class) {
-            if (Gui.currentScreen != null) {
-                Gui.currentScreen.pointerPressed(n, n2);
-            }
+            Gui.currentScreen.pointerPressed(n, n2);
         }
     }
 
     protected final void releaseAt(int n, int n2) {
         synchronized (Gui.class) {
-            if (Gui.currentScreen != null) {
-                Gui.currentScreen.pointerReleased(n, n2);
-            }
+            Gui.currentScreen.pointerReleased(n, n2);
         }
     }
 }
