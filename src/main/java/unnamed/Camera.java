@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The point of the world that the view is centred on, and its sideways range.
+ */
+public final class Camera {
+
+    private static Camera instance;
+    public static int range;
+    public int x;
+    public int y;
+
+    public static Camera getInstance() {
+        if (instance == null) {
+            instance = new Camera();
+        }
+        return instance;
+    }
+
+    public void centerOn(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static void setRange(int range) {
+        Camera.range = range;
+    }
+}

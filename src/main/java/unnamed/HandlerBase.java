@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class HandlerBase {
+
+    public abstract void onText(String text);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * The items and icons listed in the data file.
+ */
+public final class ItemCatalog {
+
+    private static final Hashtable items = new Hashtable();
+    public static IconRegion[] icons;
+
+    static {
+        Vector rows = Util.readData("item");
+        for (int i = 0; i < rows.size(); ++i) {
+            String[] row = (String[]) rows.elementAt(i);
+            GearItem item = new GearItem();
+            item.itemId = Short.parseShort(row[0]);
+            item.type = Byte.parseByte(row[1]);
+            item.level = Byte.parseByte(row[2]);
+            item.iconIndex = Short.parseShort(row[3]);
+            item.name = row[4];
+            items.put(new Short(item.itemId), item);
+        }
+        Vector iconRows = Util.readData("icon");
+        icons = new IconRegion[iconRows.size()];
+        for (int i = 0; i < icons.length; ++i) {
+            String[] row = (String[]) iconRows.elementAt(i);
+            icons[i] = new IconRegion();
+            icons[i].sheetId = Integer.parseInt(row[0]);
+            icons[i].srcX = Integer.parseInt(row[1]);
+            icons[i].srcY = Integer.parseInt(row[2]);
+            icons[i].srcWidth = Integer.parseInt(row[3]);
+            icons[i].srcHeight = Integer.parseInt(row[4]);
+        }
+    }
+
+    public static Item getItem(short id) {
+        return (Item) items.get(new Short(id));
+    }
+
+    // the sheet is as large as its icons reach, at the screen's scale
+    public static Sheet getSheet(int index) {
+        int width = 1;
+        int height = 1;
+        for (int i = 0; i < icons.length; ++i) {
+            if (icons[i].sheetId == index) {
+                width = Math.max(width, icons[i].srcX + icons[i].srcWidth);
+                height = Math.max(height, icons[i].srcY + icons[i].srcHeight);
+            }
+        }
+        return new Sheet(Image.createImage(width * Screen.scale, height * Screen.scale));
+    }
+}

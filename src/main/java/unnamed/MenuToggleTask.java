@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Tells the player the menu state that the stored key has just toggled.
+ */
+public final class MenuToggleTask implements Task {
+
+    private final boolean open;
+
+    MenuToggleTask(boolean open) {
+        this.open = open;
+    }
+
+    public void execute() {
+        Gui.addFloatingText(open ? Texts.menuOnText : Texts.menuOffText, Gui.centerX, Gui.centerY, 0, -1);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PacketListener {
+
+    void handlePacket(Packet packet);
+}

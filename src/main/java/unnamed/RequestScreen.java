@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import main.GameMidlet;
+
+/**
+ * Connects to the server and logs in, on a thread of its own, under the loading dialog; once
+ * the server's summary (54) completes the loading, the main screen opens. An unreachable server
+ * is said here, with Retry.
+ */
+public final class RequestScreen extends Screen implements Action, Runnable {
+
+    static final int LOGIN = 1;
+    public static RequestScreen instance;
+    private Hashtable params;
+    private String url;
+    private String token;
+    private byte mode;
+
+    public static RequestScreen getInstance() {
+        if (instance == null) {
+            instance = new RequestScreen();
+        }
+        return instance;
+    }
+
+    public void open(Hashtable params, String url, String token, byte mode) {
+        this.params = params;
+        this.url = url;
+        this.token = token;
+        this.mode = mode;
+        title = Texts.loginTitle;
+        rows = new String[] {url, Texts.connectingText};
+        rightCommand = null;
+        LoadingScreen.getInstance().show(this);
+        new Thread(this).start();
+    }
+
+    // the login: user, password, mode, then the count of parameters and each key and value
+    public void run() {
+        try {
+            Session.getInstance().open(GameMidlet.server);
+            Packet packet = new Packet(LOGIN);
+            packet.output.writeUTF(url);
+            packet.output.writeUTF(token);
+            packet.output.writeByte(mode);
+            packet.output.writeByte(params.size());
+            for (Enumeration keys = params.keys(); keys.hasMoreElements();) {
+                Object key = keys.nextElement();
+                packet.output.writeUTF(key.toString());
+                packet.output.writeUTF(params.get(key).toString());
+            }
+            Session.getInstance().send(packet);
+            synchronized (Gui.class) {
+                LoadingScreen.getInstance().setProgress(50);
+                rows = new String[] {url, Texts.waitingText};
+            }
+        } catch (Exception ex) {
+            synchronized (Gui.class) {
+                if (Gui.activeDialog == LoadingScreen.getInstance()) {
+                    Gui.refresh();
+                }
+                rows = new String[] {url, Texts.unreachableText, String.valueOf(ex.getMessage())};
+                rightCommand = new Command(Texts.retryLabel, new ConnectTask(url, token));
+            }
+        }
+    }
+
+    // loading is complete: the main screen opens
+    public void perform() {
+        ViewManager.getInstance().open(GameState.getInstance());
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The name and PIN that the name chain saves.
+ */
+public final class Settings {
+
+    public static final String nameKey = "name";
+    private static final String pinKey = "pin";
+    public static String name;
+    public static int pin;
+
+    static {
+        cinitclone();
+    }
+
+    public static void setPin(int value) {
+        pin = value;
+        Util.save(pinKey, Integer.toString(value));
+    }
+
+    // reads both settings back from the store; an unsaved PIN is 5
+    public static void cinitclone() {
+        name = Util.load(nameKey);
+        try {
+            pin = Integer.parseInt(Util.load(pinKey));
+        } catch (NumberFormatException ex) {
+            pin = 5;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The quick menu: the name chain on the right soft key, auto actions in the middle, Close on the
+ * left.
+ */
+public final class ShortcutTask extends Dialog implements Task {
+
+    public void execute() {
+        rows = new String[] {Texts.quickMenuText};
+        leftCommand = new Command(Texts.closeLabel, 120);
+        rightCommand = new Command(Texts.nameLabel, new NameEntryTask((byte) 1));
+        centerCommand = new Command(Texts.autoLabel, new PollTask());
+        Gui.activeDialog = this;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UnitInfo {
+
+    public final short id;
+
+    public UnitInfo(short id) {
+        this.id = id;
+    }
+}
