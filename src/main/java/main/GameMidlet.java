@@ -12,10 +12,7 @@ import unnamed.PacketHandler;
 import unnamed.Session;
 import unnamed.Static;
 
-/**
- * Starts the unnamed copy. Settings server (host:port), user and password: application
- * properties, else system properties.
- */
+/** Starts the unnamed copy. Settings server, user and password: app, else system properties. */
 public final class GameMidlet extends MIDlet implements Runnable {
 
     public static Avatar player;
@@ -47,7 +44,6 @@ public final class GameMidlet extends MIDlet implements Runnable {
         return value != null ? value : fallback;
     }
 
-    // about 20 times a second: update, then repaint
     public void run() {
         while (running) {
             synchronized (Gui.class) {

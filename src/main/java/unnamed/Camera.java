@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * The point of the world that the view is centred on, and its sideways range.
- */
 public final class Camera {
 
     private static Camera instance;

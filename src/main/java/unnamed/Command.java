@@ -1,15 +1,11 @@
 package unnamed;
 
-/**
- * A soft-key command: one made with a task runs it, one made with a number hands the number to
- * its screen's handleCommand.
- */
+/** A soft-key command: it runs its task, or hands its number to its screen's handleCommand. */
 public final class Command {
 
     public final String label;
     private final int command;
     private final Task task;
-    // where set, the screen that takes the number instead of the screen that holds the command
     public Screen screen;
 
     public Command(String label, int command) {

@@ -2,9 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-/**
- * The player's own requests: a poll by code, and picking another player as the target.
- */
 public final class CommandSender {
 
     static final int POLL = 20;

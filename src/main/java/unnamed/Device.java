@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * How dialogs lay out their commands: on touch screens they draw their own bar.
- */
 public final class Device {
 
     public static boolean touchScreen;

@@ -2,12 +2,9 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A dialog over the current screen.
- */
+/** A dialog over the current screen. */
 public abstract class Dialog extends Screen {
 
-    // the screen under it stays in view; rows, if any, go in a box in the middle
     public void paint(Graphics g) {
         if (rows.length > 0) {
             int height = (rows.length + 1) * lineHeight;
@@ -20,7 +17,6 @@ public abstract class Dialog extends Screen {
         paintCommands(g);
     }
 
-    // any command closes a plain dialog
     public void handleCommand(int n, int n2) {
         Gui.refresh();
     }

@@ -2,9 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * The actions to aim at the target, the groups, the last codes and the save data.
- */
+/** The actions to aim at the target, then the state, the groups, the last code and save data. */
 public final class FormationScreen extends Activatable {
 
     static FormationScreen instance;
@@ -64,24 +62,20 @@ public final class FormationScreen extends Activatable {
         }
     }
 
-    // save data (91): the sender, the two values and the sizes of the chunks are shown
     public void applySaveData(int sender, short saveType, short receiver, byte[][] chunks) {
-        StringBuffer text = new StringBuffer("#" + sender + " " + saveType + "/" + receiver + ":");
+        saveData = "#" + sender + " " + saveType + "/" + receiver + ":";
         for (int i = 0; i < chunks.length; ++i) {
-            text.append(' ').append(chunks[i].length);
+            saveData += " " + chunks[i].length;
         }
-        saveData = text.toString();
     }
 
     public void rebuild() {
         Vector info = new Vector();
-        info.addElement((state == 0 ? "idle" : "busy") + ", target " + (GameState.target == null ? "-" : GameState.target.toString()));
+        info.addElement((state == 0 ? "idle" : "busy") + ", target " + GameState.target);
         for (int i = 0; i < GameState.groups.size(); ++i) {
             info.addElement(GameState.groups.elementAt(i));
         }
-        for (int i = 0; i < FormationCache.history.size(); ++i) {
-            info.addElement(FormationCache.history.elementAt(i));
-        }
+        info.addElement(FormationCache.last);
         info.addElement(saveData);
         setRows(actions, info);
     }

@@ -5,9 +5,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Measures, splits and draws text in the device font.
- */
 public final class GameFont {
 
     private final Font font;
@@ -22,10 +19,7 @@ public final class GameFont {
         return font.stringWidth(s);
     }
 
-    /**
-     * Breaks the text at line breaks and between words, so that no line is wider than width
-     * unless one word is.
-     */
+    // breaks at line breaks and between words, so that no line is wider than width unless one word is
     public String[] splitLines(String s, int width) {
         Vector lines = new Vector();
         String[] paragraphs = Util.split(s, '\n');
@@ -47,7 +41,6 @@ public final class GameFont {
         return result;
     }
 
-    // anchor 0 draws from x to the right, 2 centres on x; y is the top
     public void drawString(Graphics g, String s, int x, int y, int anchor) {
         g.setFont(font);
         g.drawString(s, x, y, Graphics.TOP | (anchor == 2 ? Graphics.HCENTER : Graphics.LEFT));

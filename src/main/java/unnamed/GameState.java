@@ -7,9 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMidlet;
 
-/**
- * The game's state and the main screen that shows it: its menu opens the other screens.
- */
+/** The game's state, and the main screen that shows it; its menu opens the other screens. */
 public final class GameState extends Activatable {
 
     static final int USE_ITEM = 26;
@@ -17,11 +15,10 @@ public final class GameState extends Activatable {
     public static Vector groups = new Vector();
     public static boolean optionEnabled;
     public static Avatar target;
-    private static byte cooldownKind;
-    private static int cooldown;
+    private static String cooldown = "";
     public GridMenu grid;
     public String location = "";
-    private final Vector forecasts = new Vector();
+    private final String[] forecasts = {"", ""};
     private String token = "";
     private final Vector menu = new Vector();
 
@@ -46,7 +43,6 @@ public final class GameState extends Activatable {
         return instance;
     }
 
-    // a player with the same id as one in the registry takes its place
     public static void addPlayer(Avatar player) {
         changeFormation(player.id);
         PlayerRegistry.list.addElement(player);
@@ -54,22 +50,17 @@ public final class GameState extends Activatable {
 
     // the player leaves the registry
     public static void changeFormation(int id) {
-        Avatar player = PlayerRegistry.find(id);
-        if (player != null) {
-            PlayerRegistry.list.removeElement(player);
-        }
+        PlayerRegistry.list.removeElement(PlayerRegistry.find(id));
     }
 
     public static void onUnitSold(int id, byte kind) {
-        Avatar player = PlayerRegistry.find(id);
-        if (player != null) {
-            player.kind = kind;
+        if (PlayerRegistry.find(id) != null) {
+            PlayerRegistry.find(id).kind = kind;
         }
     }
 
     public static void setCooldown(byte kind, int time) {
-        cooldownKind = kind;
-        cooldown = time;
+        cooldown = kind + "=" + time;
     }
 
     public static void useItem(int id) {
@@ -81,12 +72,8 @@ public final class GameState extends Activatable {
         Session.getInstance().send(packet);
     }
 
-    // the last three forecasts are shown, newest first
     public void showForecast(int kind, int playerId, int otherId, int amount, int attack) {
-        forecasts.insertElementAt((kind == 0 ? "pay #" : "trade #") + playerId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + attack), 0);
-        if (forecasts.size() > 3) {
-            forecasts.setSize(3);
-        }
+        forecasts[kind] = (kind == 0 ? "pay #" : "trade #") + playerId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + attack);
     }
 
     public void setToken(int id, int value) {
@@ -97,16 +84,15 @@ public final class GameState extends Activatable {
         Avatar player = GameMidlet.player;
         Vector info = new Vector();
         info.addElement(player + " value " + player.value + " gems " + player.values[2] + (optionEnabled ? " option " + player.optionValue : ""));
-        info.addElement("cooldown " + cooldownKind + "=" + cooldown + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.range);
-        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.pin + (PollTask.running ? "" : ", auto"));
+        info.addElement("cooldown " + cooldown + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.range);
+        info.addElement("name " + Settings.name + "/" + Settings.pin + (PollTask.running ? "" : ", auto"));
         for (int i = 0; i < PlayerRegistry.list.size(); ++i) {
             Avatar other = (Avatar) PlayerRegistry.list.elementAt(i);
             info.addElement((other == target ? "> " : "") + other + " hp" + other.healthPercent + " l" + other.layer + " k" + other.kind
                     + " " + other.posX + "," + other.posY + " g" + other.guildId + " st" + other.status + " u" + other.units.size());
         }
-        for (int i = 0; i < forecasts.size(); ++i) {
-            info.addElement(forecasts.elementAt(i));
-        }
+        info.addElement(forecasts[0]);
+        info.addElement(forecasts[1]);
         info.addElement(token);
         setRows(menu, info);
     }
@@ -123,7 +109,6 @@ public final class GameState extends Activatable {
         }
     }
 
-    // while the grid menu is shown, any key hides it
     public void scroll(int key) {
         if (grid != null) {
             grid = null;
@@ -132,30 +117,25 @@ public final class GameState extends Activatable {
         }
     }
 
-    // 1 opens the screen under the cursor
     public void handleCommand(int n, int n2) {
         if (n != 1 || cursor >= listLength) {
             super.handleCommand(n, n2);
-        } else if (cursor == 0) {
-            ViewManager.getInstance().open(new PlacementScreen());
         } else {
-            ViewManager.getInstance().open(cursor == 1 ? Workshop.getInstance() : cursor == 2 ? Inventory.getInstance()
-                    : cursor == 3 ? (Activatable) PlayerCache.getInstance() : FormationScreen.getInstance());
+            ViewManager.getInstance().open(cursor == 0 ? new PlacementScreen() : cursor == 1 ? Workshop.getInstance()
+                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? (Activatable) PlayerCache.getInstance() : FormationScreen.getInstance());
         }
     }
 
-    // ends the session's state: its players, cache, stocks, formations, search and screens
     public static void clears() {
         instance = null;
         groups = new Vector();
         optionEnabled = false;
         target = null;
-        cooldownKind = 0;
-        cooldown = 0;
+        cooldown = "";
         PlayerRegistry.list.removeAllElements();
         PlayerCache.players = new Vector();
         Inventory.stocks.removeAllElements();
-        FormationCache.history.removeAllElements();
+        FormationCache.last = "";
         SlotFinder.searching = false;
         SlotFinder.foundIndex = -1;
         FormationScreen.instance = null;

@@ -2,9 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * The cell list (60) as a grid over the main screen; as Gui.gridView it holds where the cells lie.
- */
+/** The cell list (60) as a grid over the main screen; as Gui.gridView, where it lies. */
 public final class GridMenu {
 
     private static GridMenu instance;
@@ -34,7 +32,6 @@ public final class GridMenu {
         owner.grid = this;
     }
 
-    // cells that would fall below the view are left out
     public void paint(Graphics g) {
         for (int i = 0; i < cells.length && i / columns * cellSize + cellSize <= viewHeight; ++i) {
             int left = x + i % columns * cellSize;

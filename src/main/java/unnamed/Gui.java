@@ -6,9 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/**
- * The screen's geometry, the shown screen and dialog, and what floats over them.
- */
+/** The screen's geometry, the shown screen and dialog, and what floats over them. */
 public final class Gui {
 
     public static int width;
@@ -60,8 +58,7 @@ public final class Gui {
         }
         for (int i = floating.size() - 1; i >= 0; --i) {
             int[] place = (int[]) ((Object[]) floating.elementAt(i))[1];
-            // kind 1 rises as it fades
-            place[1] -= place[2] == 1 ? 1 : 0;
+            place[1] -= place[2];
             if (--place[3] <= 0) {
                 floating.removeElementAt(i);
             }
@@ -89,7 +86,7 @@ public final class Gui {
         }
     }
 
-    // ticks below 0 float for one second
+    // floats for ticks (one second when below 0); kind 1 is red and rises
     public static void addFloatingText(String text, int x, int y, int kind, int ticks) {
         floating.addElement(new Object[] {text, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
     }
@@ -102,7 +99,6 @@ public final class Gui {
         messageBox.showText(text, 120, 0);
     }
 
-    // OK hands the command to the given screen
     public static void showQuestion(String text, int command, Screen screen) {
         messageBox.showText(text, command, 0);
         messageBox.rightCommand.screen = screen;
@@ -116,7 +112,6 @@ public final class Gui {
         activeDialog = null;
     }
 
-    // clears the strip under the soft-key bars
     public static void drawShade(Graphics g) {
         g.setColor(0xD0D0D0);
         g.fillRect(0, bars[0].top, width, height - bars[0].top);

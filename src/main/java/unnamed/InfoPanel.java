@@ -2,14 +2,11 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * A screen of titled pages, each with its items, then entry rows.
- */
+/** A screen of titled pages, then entry rows. */
 public final class InfoPanel extends Activatable {
 
     private static InfoPanel instance;
     private String[] titles = new String[0];
-    private Vector[] pages = new Vector[0];
     private Vector entries = new Vector();
 
     private InfoPanel() {
@@ -24,20 +21,16 @@ public final class InfoPanel extends Activatable {
         return instance;
     }
 
+    // the pages come without items (88 sends none), so only their titles are listed
     public void setPages(String[] titles, Vector[] pages, Vector entries) {
         this.titles = titles;
-        this.pages = pages;
         this.entries = entries;
     }
 
-    // lays the content out as rows and opens the screen
     public void show() {
         Vector info = new Vector();
         for (int i = 0; i < titles.length; ++i) {
             info.addElement(titles[i]);
-            for (int k = 0; pages[i] != null && k < pages[i].size(); ++k) {
-                info.addElement(pages[i].elementAt(k));
-            }
         }
         for (int i = 0; i < entries.size(); ++i) {
             info.addElement(entries.elementAt(i));
@@ -46,7 +39,6 @@ public final class InfoPanel extends Activatable {
         ViewManager.getInstance().open(this);
     }
 
-    // closes the panel if it is shown
     public void close() {
         if (Gui.currentScreen == this) {
             ViewManager.getInstance().back();

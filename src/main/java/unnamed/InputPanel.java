@@ -2,9 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A one-line text field, drawn over a line; its Clear command empties it.
- */
+/** A one-line text field, drawn over a line; its Clear command empties it. */
 public final class InputPanel implements Task {
 
     public int left;
@@ -12,7 +10,6 @@ public final class InputPanel implements Task {
     public int width;
     public int height;
     public boolean active;
-    // set when the panel is new or its text becomes another, until getCommand() is asked
     public boolean changed = true;
     // 0 takes any printable key, 1 digits only
     public int mode;
@@ -33,7 +30,6 @@ public final class InputPanel implements Task {
         this.focused = focused;
     }
 
-    // a printable key is typed; backspace (-8 or 8) takes the last character back
     public void keyPressed(int key) {
         if (key == -8 || key == 8) {
             if (text.length() > 0) {
@@ -48,7 +44,6 @@ public final class InputPanel implements Task {
         ++ticks;
     }
 
-    // clear while the panel holds text, else no command
     public Command getCommand() {
         changed = false;
         return text.length() > 0 ? new Command(Texts.clearLabel, this) : null;
@@ -58,7 +53,6 @@ public final class InputPanel implements Task {
         setText("");
     }
 
-    // a focused panel shows a caret that blinks every half second
     public void paint(Graphics g) {
         g.setColor(0x808080);
         g.drawLine(left, top + height - 1, left + width - 1, top + height - 1);

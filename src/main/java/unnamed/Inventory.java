@@ -2,9 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * What the player holds, and the screen that lists the items among it.
- */
+/** What the player holds, and the screen that lists the items among it. */
 public final class Inventory extends Activatable {
 
     static final Vector stocks = new Vector();
@@ -26,14 +24,10 @@ public final class Inventory extends Activatable {
     }
 
     public static Stock getMaterialStock(int id) {
-        return find(id);
+        return getResourceStock(id);
     }
 
     public static Stock getResourceStock(int id) {
-        return find(id);
-    }
-
-    private static Stock find(int id) {
         for (int i = 0; i < stocks.size(); ++i) {
             if (((Stock) stocks.elementAt(i)).id == id) {
                 return (Stock) stocks.elementAt(i);
@@ -47,7 +41,7 @@ public final class Inventory extends Activatable {
     }
 
     public static void setStock(int id, int count) {
-        Stock stock = find(id);
+        Stock stock = getResourceStock(id);
         if (stock == null) {
             stocks.addElement(new Stock(id, count));
         } else {
@@ -55,7 +49,6 @@ public final class Inventory extends Activatable {
         }
     }
 
-    // lists the held items (ids from 100) that the catalog knows
     public void update() {
         shown.removeAllElements();
         Vector list = new Vector();
@@ -70,7 +63,6 @@ public final class Inventory extends Activatable {
         super.update();
     }
 
-    // 1 uses the item under the cursor, 2 asks for a text to submit with it
     public void handleCommand(int n, int n2) {
         if ((n == 1 || n == 2) && cursor < shown.size()) {
             Item item = (Item) shown.elementAt(cursor);

@@ -5,9 +5,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-/**
- * The items and icons listed in the data file.
- */
 public final class ItemCatalog {
 
     private static final Hashtable items = new Hashtable();
@@ -42,7 +39,6 @@ public final class ItemCatalog {
         return (Item) items.get(new Short(id));
     }
 
-    // the sheet is as large as its icons reach, at the screen's scale
     public static Sheet getSheet(int index) {
         int width = 1;
         int height = 1;

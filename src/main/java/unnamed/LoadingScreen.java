@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The loading dialog: shows how far loading is, and runs its action once loading is complete.
- */
+/** The loading dialog: shows how far loading is, and runs its action once loading is complete. */
 public final class LoadingScreen extends Dialog {
 
     private static LoadingScreen instance;
@@ -25,7 +23,6 @@ public final class LoadingScreen extends Dialog {
         Gui.activeDialog = this;
     }
 
-    // at 100 the dialog closes
     public void setProgress(int progress) {
         rows = new String[] {Texts.loadingText + progress + "%"};
         if (progress >= 100 && Gui.activeDialog == this) {
@@ -33,7 +30,6 @@ public final class LoadingScreen extends Dialog {
         }
     }
 
-    // completes the loading that show() began; it does nothing when none is under way
     public void finish() {
         if (next != null) {
             Task task = new ChainedTask(next);

@@ -2,10 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Paints the screen, then the dialog; keys go to the dialog, else the screen; the pointer to the
- * screen.
- */
+/** Paints the screen, then the dialog; keys go to the dialog, else the screen. */
 public final class MainCanvas extends GameCanvas {
 
     public MainCanvas() {
@@ -38,11 +35,7 @@ public final class MainCanvas extends GameCanvas {
     }
 
     protected void onDrag(int x, int y) {
-        synchronized (Gui.class) {
-            if (Gui.currentScreen != null) {
-                Gui.currentScreen.pointerDragged(x, y);
-            }
-        }
+        onPress(x, y);
     }
 
     protected void onRelease(int x, int y) {

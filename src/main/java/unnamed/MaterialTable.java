@@ -7,6 +7,6 @@ public final class MaterialTable {
     }
 
     public static Item getSpecial(int id) {
-        return ItemCatalog.getItem((short) id);
+        return getMaterial(id);
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Tells the player the menu state that the stored key has just toggled.
- */
 public final class MenuToggleTask implements Task {
 
     private final boolean open;

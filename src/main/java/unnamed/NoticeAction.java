@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Confirms the server's notice and closes it.
- */
 public final class NoticeAction implements Task {
 
     static final int CONFIRM = 24;

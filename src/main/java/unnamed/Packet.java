@@ -5,9 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-/**
- * One message, [command: byte][payload length: unsigned short][payload], to read or to write.
- */
+/** One message, [command: byte][payload length: unsigned short][payload], to read or to write. */
 public final class Packet {
 
     public final int command;

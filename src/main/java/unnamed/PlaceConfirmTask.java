@@ -2,9 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-/**
- * Sends the placement's slot and tile, and shows the main screen.
- */
 public final class PlaceConfirmTask implements Task {
 
     static final int MOVE = 27;

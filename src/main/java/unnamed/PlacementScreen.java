@@ -4,9 +4,7 @@ import java.util.Vector;
 
 import main.GameMidlet;
 
-/**
- * Tiles of 24 units with the player (@) and the cursor (+), the slot and the free slot found.
- */
+/** Tiles of 24 units with the player (@) and the cursor (+), the slot and the free slot found. */
 public final class PlacementScreen extends Activatable {
 
     private static final int COLUMNS = 10;
@@ -67,7 +65,6 @@ public final class PlacementScreen extends Activatable {
         }
     }
 
-    // 1 places the unit at the cursor, bound for the free slot found, else the current one; 2 searches
     public void handleCommand(int n, int n2) {
         if (n == 1) {
             int target = SlotFinder.foundIndex >= 0 ? SlotFinder.foundIndex : slot;
@@ -81,23 +78,18 @@ public final class PlacementScreen extends Activatable {
 
     public void update() {
         if (dirty || placing) {
-            dirty = false;
-            placing = false;
+            dirty = placing = false;
             map.removeAllElements();
-            for (int y = 0; y < ROWS; ++y) {
+            for (int y = 0; y <= ROWS; ++y) {
                 StringBuffer row = new StringBuffer();
-                for (int x = 0; x < COLUMNS; ++x) {
+                for (int x = 0; x < COLUMNS && y < ROWS; ++x) {
                     row.append(x == tileX && y == tileY ? '@' : x == cursorX && y == cursorY ? '+' : '.');
                 }
                 map.addElement(row.toString());
             }
         }
-        Vector info = new Vector();
-        for (int i = 0; i < map.size(); ++i) {
-            info.addElement(map.elementAt(i));
-        }
-        info.addElement("slot " + slot + ", free " + (SlotFinder.searching ? "..." : String.valueOf(SlotFinder.foundIndex)));
-        setRows(new Vector(), info);
+        map.setElementAt("slot " + slot + ", free " + (SlotFinder.searching ? "..." : String.valueOf(SlotFinder.foundIndex)), ROWS);
+        setRows(new Vector(), map);
         super.update();
     }
 }

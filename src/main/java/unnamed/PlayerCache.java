@@ -2,10 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * The players the server lists with the player, and the screen that lists them; the target is
- * marked.
- */
+/** The players the server lists with the player, and the screen that lists them. */
 public final class PlayerCache extends Activatable {
 
     public static Vector players = new Vector();

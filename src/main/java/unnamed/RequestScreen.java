@@ -5,11 +5,7 @@ import java.util.Hashtable;
 
 import main.GameMidlet;
 
-/**
- * Connects to the server and logs in, on a thread of its own, under the loading dialog; once
- * the server's summary (54) completes the loading, the main screen opens. An unreachable server
- * is said here, with Retry.
- */
+/** Logs in on a thread of its own under the loading dialog; an unreachable server is said here. */
 public final class RequestScreen extends Screen implements Action, Runnable {
 
     static final int LOGIN = 1;
@@ -32,13 +28,12 @@ public final class RequestScreen extends Screen implements Action, Runnable {
         this.token = token;
         this.mode = mode;
         title = Texts.loginTitle;
-        rows = new String[] {url, Texts.connectingText};
-        rightCommand = null;
+        rows = new String[] {url};
         LoadingScreen.getInstance().show(this);
         new Thread(this).start();
     }
 
-    // the login: user, password, mode, then the count of parameters and each key and value
+    // login: user, password, mode, then the count of parameters and each key and value
     public void run() {
         try {
             Session.getInstance().open(GameMidlet.server);
@@ -68,7 +63,6 @@ public final class RequestScreen extends Screen implements Action, Runnable {
         }
     }
 
-    // loading is complete: the main screen opens
     public void perform() {
         ViewManager.getInstance().open(GameState.getInstance());
     }

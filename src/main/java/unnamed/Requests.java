@@ -2,9 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-/**
- * Submits typed text with an item, and asks for actions at a target.
- */
 public final class Requests {
 
     static final int SUBMIT = 22;

@@ -4,10 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Rows under a title, the first listLength of them a list that commands act on, a cursor that
- * scrolls, and three soft-key commands.
- */
+/** Rows under a title, the first listLength a list that commands act on, and three soft keys. */
 public abstract class Screen {
 
     // the command number that takes the player back to the screen before
@@ -24,7 +21,6 @@ public abstract class Screen {
     protected int cursor;
     private int top;
 
-    // shows the list, then the other rows
     protected final void setRows(Vector list, Vector info) {
         String[] rows = new String[list.size() + info.size()];
         for (int i = 0; i < rows.length; ++i) {
@@ -42,7 +38,6 @@ public abstract class Screen {
         g.fillRect(0, 0, Gui.width, Gui.height);
         g.setColor(0);
         Gui.font.drawString(g, title, Gui.centerX, 1, 2);
-        // scrolls so that the cursor stays in view
         int shown = (Gui.bars[0].top - lineHeight - 2) / lineHeight;
         top = cursor >= shown ? cursor - shown + 1 : 0;
         for (int i = top; i < rows.length && i < top + shown; ++i) {
@@ -73,7 +68,6 @@ public abstract class Screen {
         }
     }
 
-    // the soft keys fire the left, right and center commands; other keys go to scroll
     public final void keyPressed(int key) {
         Command command = key == -6 ? leftCommand : key == -7 ? rightCommand : key == -5 ? centerCommand : null;
         if (command != null) {
@@ -89,7 +83,6 @@ public abstract class Screen {
         }
     }
 
-    // pressing or dragging over a list row puts the cursor on it
     public void pointerPressed(int x, int y) {
         int row = top + (y - 2) / lineHeight - 1;
         if (row >= top && row < listLength) {
@@ -97,11 +90,6 @@ public abstract class Screen {
         }
     }
 
-    public void pointerDragged(int x, int y) {
-        pointerPressed(x, y);
-    }
-
-    // releasing over a soft-key bar taps it
     public void pointerReleased(int x, int y) {
         if (y >= Gui.bars[0].top) {
             Gui.tappedBar = Math.min(2, x * 3 / Gui.width);

@@ -10,9 +10,7 @@ import javax.microedition.io.StreamConnection;
 
 import main.GameMidlet;
 
-/**
- * The socket to the server; a thread of its own hands each packet read to the listener.
- */
+/** The socket to the server; a thread of its own hands each packet read to the listener. */
 public final class Session implements Runnable {
 
     private static Session instance;
@@ -28,7 +26,6 @@ public final class Session implements Runnable {
         return instance;
     }
 
-    // opens socket:// plus server (host:port)
     public void open(String server) throws IOException {
         close();
         StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
@@ -52,11 +49,9 @@ public final class Session implements Runnable {
                 }
             }
         } catch (IOException ex) {
-            // the connection closed
         }
     }
 
-    // a request made while no connection is open is dropped
     public synchronized void send(Packet packet) {
         if (out == null) {
             return;
@@ -84,18 +79,17 @@ public final class Session implements Runnable {
         out = null;
     }
 
-    // summary (54): the player's id and value, then the cached players; it ends the login's loading
+    // summary (54): the player's id and value, then the cached players; it ends the loading
     public static void handleSummary(Packet packet) throws IOException {
         GameMidlet.player.id = packet.input.readInt();
         GameMidlet.player.setValue(packet.input.readInt());
-        Vector players = new Vector();
+        PlayerCache.players = new Vector();
         for (int i = packet.input.readByte(); i > 0; --i) {
             Avatar player = PacketHandler.readPlayer(packet);
             if (player != null) {
-                players.addElement(player);
+                PlayerCache.players.addElement(player);
             }
         }
-        PlayerCache.players = players;
         GameState.addPlayer(GameMidlet.player);
         LoadingScreen.getInstance().finish();
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The name and PIN that the name chain saves.
- */
+/** The name and PIN that the name chain saves. */
 public final class Settings {
 
     public static final String nameKey = "name";
@@ -19,7 +17,6 @@ public final class Settings {
         Util.save(pinKey, Integer.toString(value));
     }
 
-    // reads both settings back from the store; an unsaved PIN is 5
     public static void cinitclone() {
         name = Util.load(nameKey);
         try {

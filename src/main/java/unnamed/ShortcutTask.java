@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * The quick menu: the name chain on the right soft key, auto actions in the middle, Close on the
- * left.
- */
+/** The quick menu: Name (the name chain), Auto (auto actions) and Close. */
 public final class ShortcutTask extends Dialog implements Task {
 
     public void execute() {

@@ -2,9 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Draws panels and the soft-key bars, and fires the command of a tapped bar.
- */
 public final class Skin {
 
     public void drawPanel(Graphics g, int x, int y, int width, int height, int style) {
@@ -16,7 +13,7 @@ public final class Skin {
 
     public void drawBar(Graphics g) {
         g.setColor(0);
-        for (int i = 0; i < Gui.bars.length; ++i) {
+        for (int i = 0; i < 3; ++i) {
             g.drawRect(Gui.bars[i].left, Gui.bars[i].top, Gui.bars[i].width - 1, Gui.bars[i].height - 1);
         }
     }
@@ -30,7 +27,6 @@ public final class Skin {
         }
     }
 
-    // a tapped bar fires its command on the dialog, else on the screen
     public void updateCommands(Command left, Command right, Command center) {
         Command[] commands = {left, center, right};
         int bar = Gui.tappedBar;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * A search for the first free slot from 40 on: the next cell list (60) answers it.
- */
+/** A search for the first free slot from 40 on: the next cell list (60) answers it. */
 public final class SlotFinder {
 
     static final int SEARCH = 25;

@@ -2,9 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * Records, by number, the classes that keep static state, so that a restart can reset them.
- */
+/** Records, by number, the classes that keep static state, so that a restart can reset them. */
 public final class Static {
 
     private static final Vector recorded = new Vector();
@@ -16,7 +14,6 @@ public final class Static {
         }
     }
 
-    // runs clears(), then cinitclone() where the class has one, of every recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
             switch (((Integer) recorded.elementAt(i)).intValue()) {

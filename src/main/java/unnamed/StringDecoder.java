@@ -2,9 +2,7 @@ package unnamed;
 
 import java.io.UnsupportedEncodingException;
 
-/**
- * Hands back the bytes of a hidden string as they stand; the key is not undone.
- */
+/** Hands back the bytes of a hidden string as they stand; the key is not undone. */
 public final class StringDecoder {
 
     public static String decode(byte[] bytes, String key, String charset) {

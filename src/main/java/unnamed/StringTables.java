@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Tables of hidden strings, decoded when the class is initialized.
- */
+/** Tables of hidden strings, decoded when the class is initialized. */
 public final class StringTables {
 
     static {

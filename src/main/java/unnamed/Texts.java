@@ -26,7 +26,6 @@ public final class Texts {
     public static final String sessionNotice = "Confirm?";
     public static final String panelTitle = "Result";
     public static final String loginTitle = "Login";
-    public static final String connectingText = "Connecting...";
     public static final String waitingText = "Waiting for the server";
     public static final String unreachableText = "Unreachable:";
     public static final String loadingText = "Loading ";

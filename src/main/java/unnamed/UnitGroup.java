@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * One player's group in a formation, with the points its members move to.
- */
+/** One player's group in a formation, with the points its members move to. */
 public final class UnitGroup {
 
     public Avatar owner;
@@ -30,17 +28,13 @@ public final class UnitGroup {
         this.state = state;
     }
 
-    // adds a member at the owner's place
     public void prepareMove() {
-        if (memberCount == members.length) {
-            Member[] grown = new Member[memberCount + 4];
-            System.arraycopy(members, 0, grown, 0, memberCount);
-            members = grown;
-        }
-        Member member = new Member();
-        member.destX = owner.posX;
-        member.destY = owner.posY;
-        members[memberCount++] = member;
+        Member[] grown = new Member[memberCount + 1];
+        System.arraycopy(members, 0, grown, 0, memberCount);
+        members = grown;
+        members[memberCount] = new Member();
+        members[memberCount].destX = owner.posX;
+        members[memberCount++].destY = owner.posY;
     }
 
     public void confirm() {

@@ -2,9 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * The screens the player opened, so that Back returns to the one before.
- */
 public final class ViewManager {
 
     static ViewManager instance;
@@ -26,7 +23,6 @@ public final class ViewManager {
         screen.activate();
     }
 
-    // with nothing under the current screen, the main screen is shown
     public void back() {
         if (under.isEmpty()) {
             current = Gui.mainScreen;
@@ -42,10 +38,8 @@ public final class ViewManager {
     }
 
     public void restore(ViewState state) {
-        if (state.screen != null) {
-            under.setSize(state.depth);
-            current = state.screen;
-            Gui.currentScreen = current;
-        }
+        under.setSize(state.depth);
+        current = state.screen;
+        Gui.currentScreen = current;
     }
 }

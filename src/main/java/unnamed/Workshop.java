@@ -3,9 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.util.Vector;
 
-/**
- * The crafting screen: each recipe with what it takes and what the player holds.
- */
 public final class Workshop extends Activatable {
 
     static final int CRAFT = 31;
