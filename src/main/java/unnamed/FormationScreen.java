@@ -71,7 +71,7 @@ public final class FormationScreen extends Activatable {
 
     public void rebuild() {
         Vector info = new Vector();
-        info.addElement((state == 0 ? "idle" : "busy") + ", target " + GameState.target);
+        info.addElement((state == 0 ? "idle" : "busy") + ", target " + (GameState.target == null ? "-" : GameState.target.toString()));
         for (int i = 0; i < GameState.groups.size(); ++i) {
             info.addElement(GameState.groups.elementAt(i));
         }
