@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Device {
+
+    public static boolean touchScreen;
+}

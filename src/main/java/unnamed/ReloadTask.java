@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ReloadTask implements Task {
+
+    public void execute() {
+        Settings.cinitclone();
+    }
+}
