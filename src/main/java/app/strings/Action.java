@@ -1,0 +1,9 @@
+package app.strings;
+
+/**
+ * What runs once loading is complete.
+ */
+public interface Action {
+
+    void execute();
+}

@@ -1,0 +1,6 @@
+package app.strings;
+
+public abstract class BaseHandler {
+
+    public abstract void handleText(String s);
+}

@@ -1,0 +1,28 @@
+package app.strings;
+
+/**
+ * The point of the world that the view is centred on, and its sideways margin.
+ */
+public final class Camera {
+
+    private static Camera instance;
+    public static int margin;
+    public int x;
+    public int y;
+
+    public static Camera getInstance() {
+        if (instance == null) {
+            instance = new Camera();
+        }
+        return instance;
+    }
+
+    public void moveTo(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static void setMargin(int margin) {
+        Camera.margin = margin;
+    }
+}

@@ -1,0 +1,22 @@
+package app.strings;
+
+/**
+ * Where the mini map's cells lie on the screen.
+ */
+public final class MapPanel {
+
+    public int x;
+    public int y;
+    public int cellWidth;
+    public int cellHeight;
+    public int viewHeight;
+
+    public void setLayout(int x, int y, int cellWidth, int cellHeight, int contentWidth,
+            int contentHeight, int viewWidth, int viewHeight, int count) {
+        this.x = x;
+        this.y = y;
+        this.cellWidth = cellWidth;
+        this.cellHeight = cellHeight;
+        this.viewHeight = viewHeight;
+    }
+}

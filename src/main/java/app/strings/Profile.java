@@ -1,0 +1,31 @@
+package app.strings;
+
+/**
+ * The chat name and index that the name chain saves.
+ */
+public final class Profile {
+
+    public static final String nameKey = "chatName";
+    private static final String indexKey = "chatIndex";
+    public static String name;
+    public static int index;
+
+    static {
+        cinitclone();
+    }
+
+    public static void setIndex(int value) {
+        index = value;
+        Utils.saveString(indexKey, Integer.toString(value));
+    }
+
+    // reads both settings back from the store; an unsaved index is 5
+    public static void cinitclone() {
+        name = Utils.loadString(nameKey);
+        try {
+            index = Integer.parseInt(Utils.loadString(indexKey));
+        } catch (NumberFormatException ex) {
+            index = 5;
+        }
+    }
+}

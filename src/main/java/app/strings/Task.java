@@ -1,0 +1,6 @@
+package app.strings;
+
+public interface Task {
+
+    void execute();
+}

@@ -1,0 +1,34 @@
+package app.strings;
+
+import java.util.Vector;
+
+public final class Unit extends Sprite {
+
+    public String name = "";
+    // the state that World.updateObject gives it; 2 and 13 take part in skills
+    public byte kind;
+    public byte facing;
+    public byte percent = 100;
+    public short speed;
+    public short modelId;
+    public short modifierValue;
+    public int coins;
+    public final int[] values = new int[3];
+    public final Vector parts = new Vector();
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void addPart(Part part) {
+        parts.addElement(part);
+    }
+
+    public void applyValue(int coins) {
+        this.coins = coins;
+    }
+
+    public String toString() {
+        return name + " #" + id;
+    }
+}

@@ -1,0 +1,44 @@
+package app.strings;
+
+import java.util.Vector;
+
+/**
+ * The units the server listed at login, and the screen that lists them; the selected one is
+ * marked.
+ */
+public final class UnitCache extends ActiveScreen {
+
+    public static Vector units = new Vector();
+    private static UnitCache instance;
+
+    private UnitCache() {
+        title = Labels.unitsTitle;
+        leftCommand = new Command(Labels.backLabel, BACK);
+        middleCommand = new Command(Labels.selectLabel, 1);
+    }
+
+    public static UnitCache getInstance() {
+        if (instance == null) {
+            instance = new UnitCache();
+        }
+        return instance;
+    }
+
+    public void update() {
+        Vector list = new Vector();
+        for (int i = 0; i < units.size(); ++i) {
+            Unit unit = (Unit) units.elementAt(i);
+            list.addElement((unit == World.selected ? "> " : "") + unit + " lv " + unit.speed);
+        }
+        setRows(list, new Vector());
+        super.update();
+    }
+
+    public void handleKey(int n, int n2) {
+        if (n == 1 && cursor < units.size()) {
+            new EquipTask((Unit) units.elementAt(cursor)).execute();
+        } else {
+            super.handleKey(n, n2);
+        }
+    }
+}

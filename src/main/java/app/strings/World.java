@@ -1,0 +1,159 @@
+package app.strings;
+
+import app.strings.main.GameMidlet;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The world and the main screen that shows it: its menu opens the other screens.
+ */
+public final class World extends ActiveScreen {
+
+    static final int USE_ITEM = 26;
+    private static World instance;
+    public static Vector effects = new Vector();
+    public static boolean modifierEnabled;
+    public static Unit selected;
+    private static byte status;
+    private static int statusValue;
+    public MiniMap miniMap;
+    public String location = "";
+    private final Vector changes = new Vector();
+    private String lastSync = "";
+    private final Vector menu = new Vector();
+
+    static {
+        Static.regClass(1);
+    }
+
+    private World() {
+        title = Labels.worldTitle;
+        middleCommand = new Command(Labels.openLabel, 1);
+        menu.addElement(Labels.mapTitle);
+        menu.addElement(Labels.craftingTitle);
+        menu.addElement(Labels.inventoryTitle);
+        menu.addElement(Labels.unitsTitle);
+        menu.addElement(Labels.skillsTitle);
+    }
+
+    public static World getInstance() {
+        if (instance == null) {
+            instance = new World();
+        }
+        return instance;
+    }
+
+    public static void addUnit(Unit unit) {
+        handleObjectId(unit.id);
+        Units.list.addElement(unit);
+    }
+
+    public static void handleObjectId(int id) {
+        Unit unit = Units.find(id);
+        if (unit != null) {
+            Units.list.removeElement(unit);
+        }
+    }
+
+    public static void updateObject(int id, byte kind) {
+        Unit unit = Units.find(id);
+        if (unit != null) {
+            unit.kind = kind;
+        }
+    }
+
+    public static void updateStatus(byte status, int value) {
+        World.status = status;
+        World.statusValue = value;
+    }
+
+    public static void useItem(int id) {
+        Packet p = new Packet(USE_ITEM);
+        try {
+            p.writer.writeInt(id);
+        } catch (IOException ex) {
+        }
+        Connection.getInstance().send(p);
+    }
+
+    public void applyChange(int kind, int unitId, int otherId, int amount, int extra) {
+        changes.insertElementAt((kind == 0 ? "pay #" : "trade #") + unitId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + extra), 0);
+        if (changes.size() > 3) {
+            changes.setSize(3);
+        }
+    }
+
+    public void syncPair(int id, int value) {
+        lastSync = "update #" + id + "=" + value;
+    }
+
+    public void refresh() {
+        Unit player = GameMidlet.player;
+        Vector info = new Vector();
+        info.addElement(player + " coins " + player.coins + " gems " + player.values[2] + (modifierEnabled ? " bonus " + player.modifierValue : ""));
+        info.addElement("mode " + status + "=" + statusValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.margin);
+        info.addElement("chat " + (Profile.name == null ? "-" : Profile.name) + "/" + Profile.index + (PollingTask.running ? "" : ", auto"));
+        for (int i = 0; i < Units.list.size(); ++i) {
+            Unit unit = (Unit) Units.list.elementAt(i);
+            info.addElement((unit == selected ? "> " : "") + unit + " hp" + unit.percent + " s" + unit.kind + " " + unit.posX + "," + unit.posY);
+        }
+        for (int i = 0; i < changes.size(); ++i) {
+            info.addElement(changes.elementAt(i));
+        }
+        info.addElement(lastSync);
+        setRows(menu, info);
+    }
+
+    public void update() {
+        refresh();
+        super.update();
+    }
+
+    public void paintBox(Graphics g) {
+        super.paintBox(g);
+        if (miniMap != null) {
+            miniMap.paint(g);
+        }
+    }
+
+    // while the mini map is shown, any key hides it
+    public void onInput(int key) {
+        if (miniMap != null) {
+            miniMap = null;
+        } else {
+            super.onInput(key);
+        }
+    }
+
+    // 1 opens the screen under the cursor
+    public void handleKey(int n, int n2) {
+        if (n != 1 || cursor >= listLength) {
+            super.handleKey(n, n2);
+        } else if (cursor == 0) {
+            TabView.getInstance().open(new WorldMap());
+        } else {
+            TabView.getInstance().open(cursor == 1 ? Crafting.getInstance() : cursor == 2 ? Inventory.getInstance()
+                    : cursor == 3 ? (ActiveScreen) UnitCache.getInstance() : SkillPanel.getInstance());
+        }
+    }
+
+    public static void clears() {
+        instance = null;
+        effects = new Vector();
+        modifierEnabled = false;
+        selected = null;
+        status = 0;
+        statusValue = 0;
+        Units.list.removeAllElements();
+        UnitCache.units = new Vector();
+        Inventory.stacks.removeAllElements();
+        SkillHistory.history.removeAllElements();
+        MapSearch.searching = false;
+        MapSearch.foundIndex = -1;
+        SkillPanel.instance = null;
+        TabView.instance = null;
+    }
+}

@@ -1,0 +1,105 @@
+package app.strings;
+
+import app.strings.main.GameMidlet;
+
+import java.util.Vector;
+
+/**
+ * Tiles of 24 units with the player (@) and the mark (+), the destination and the free slot
+ * found.
+ */
+public final class WorldMap extends ActiveScreen {
+
+    private static final int COLUMNS = 10;
+    private static final int ROWS = 6;
+    public static boolean dirty;
+    public static boolean refreshNeeded;
+    // the arrows move the mark; the cursor is the player's tile
+    private int markX;
+    private int markY;
+    private int cursorX;
+    private int cursorY;
+    private int targetX = -1;
+    private int targetY = -1;
+    private int destination;
+    private final Vector map = new Vector();
+
+    WorldMap() {
+        title = Labels.mapTitle;
+        cursorX = markX = Math.max(0, Math.min(COLUMNS - 1, GameMidlet.player.posX / 24));
+        cursorY = markY = Math.max(0, Math.min(ROWS - 1, GameMidlet.player.posY / 24));
+        leftCommand = new Command(Labels.backLabel, BACK);
+        middleCommand = new Command(Labels.moveLabel, 1);
+        rightCommand = new Command(Labels.searchLabel, 2);
+        refreshNeeded = true;
+    }
+
+    // the mark becomes the target, unless it is on the player's tile (then -1)
+    static void clearPath(WorldMap map) {
+        boolean moved = map.markX != map.cursorX || map.markY != map.cursorY;
+        map.targetX = moved ? map.markX : -1;
+        map.targetY = moved ? map.markY : -1;
+    }
+
+    static int getTargetX(WorldMap map) {
+        return map.targetX;
+    }
+
+    static int getTargetY(WorldMap map) {
+        return map.targetY;
+    }
+
+    static void setCursorX(WorldMap map, int x) {
+        map.cursorX = x;
+    }
+
+    static void setCursorY(WorldMap map, int y) {
+        map.cursorY = y;
+    }
+
+    static void setDestination(WorldMap map, int destination) {
+        map.destination = destination;
+    }
+
+    public void onInput(int key) {
+        if (key >= -4 && key <= -1) {
+            markX = Math.max(0, Math.min(COLUMNS - 1, markX + (key == -3 ? -1 : key == -4 ? 1 : 0)));
+            markY = Math.max(0, Math.min(ROWS - 1, markY + (key == -1 ? -1 : key == -2 ? 1 : 0)));
+            refreshNeeded = true;
+        }
+    }
+
+    // 1 moves to the mark, bound for the free slot found, else the current one; 2 searches
+    public void handleKey(int n, int n2) {
+        if (n == 1) {
+            int slot = MapSearch.foundIndex >= 0 ? MapSearch.foundIndex : destination;
+            new MoveTask(this, slot, Labels.mapTitle + " " + slot).execute();
+        } else if (n == 2) {
+            MapSearch.start();
+        } else {
+            super.handleKey(n, n2);
+        }
+    }
+
+    public void update() {
+        if (refreshNeeded || dirty) {
+            refreshNeeded = false;
+            dirty = false;
+            map.removeAllElements();
+            for (int y = 0; y < ROWS; ++y) {
+                StringBuffer row = new StringBuffer();
+                for (int x = 0; x < COLUMNS; ++x) {
+                    row.append(x == cursorX && y == cursorY ? '@' : x == markX && y == markY ? '+' : '.');
+                }
+                map.addElement(row.toString());
+            }
+        }
+        Vector info = new Vector();
+        for (int i = 0; i < map.size(); ++i) {
+            info.addElement(map.elementAt(i));
+        }
+        info.addElement("slot " + destination + ", free " + (MapSearch.searching ? "..." : String.valueOf(MapSearch.foundIndex)));
+        setRows(new Vector(), info);
+        super.update();
+    }
+}
