@@ -1,8 +1,5 @@
 package app.strings;
 
-/**
- * The point of the world that the view is centred on, and its sideways margin.
- */
 public final class Camera {
 
     private static Camera instance;

@@ -1,15 +1,13 @@
 package app.strings;
 
 /**
- * A soft-key command: one made with a task runs it, one made with a number hands the number to
- * its screen's handleKey.
+ * A soft-key command: with a task it runs the task, with a number its screen's handleKey.
  */
 public final class Command {
 
     public final String label;
     private final int command;
     private final Task task;
-    // where set, the screen that takes the number instead of the screen that holds the command
     public Screen screen;
 
     public Command(String label, int command) {

@@ -2,9 +2,6 @@ package app.strings;
 
 import java.io.IOException;
 
-/**
- * The player's own requests: a command by code, and picking a unit as the target.
- */
 public final class Commands {
 
     static final int SEND = 20;
@@ -28,7 +25,6 @@ public final class Commands {
         Connection.getInstance().send(p);
     }
 
-    // selects the unit with this id, in the world or the cache
     public void selectUnit(int id, boolean show) {
         World.selected = Units.find(id);
         for (int i = 0; World.selected == null && i < UnitCache.units.size(); ++i) {

@@ -1,8 +1,5 @@
 package app.strings;
 
-/**
- * Confirms the server's prompt and closes it.
- */
 public final class ConfirmTask implements Task {
 
     static final int CONFIRM = 24;

@@ -11,7 +11,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 
 /**
- * The socket to the server; a thread of its own hands each packet read to the listener.
+ * The socket to the server; its thread hands each packet read to the listener.
  */
 public final class Connection implements Runnable {
 
@@ -28,12 +28,11 @@ public final class Connection implements Runnable {
         return instance;
     }
 
-    // opens socket:// plus server (host:port)
     public void open(String server) throws IOException {
         close();
         StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
-        this.in = socket.openDataInputStream();
-        this.out = socket.openDataOutputStream();
+        in = socket.openDataInputStream();
+        out = socket.openDataOutputStream();
         this.socket = socket;
         new Thread(this).start();
     }
@@ -46,28 +45,23 @@ public final class Connection implements Runnable {
                 byte[] payload = new byte[in.readUnsignedShort()];
                 in.readFully(payload);
                 synchronized (Ui.class) {
-                    if (listener != null) {
-                        listener.handlePacket(new Packet(type, payload));
-                    }
+                    listener.handlePacket(new Packet(type, payload));
                 }
             }
         } catch (IOException ex) {
-            // the connection closed
         }
     }
 
-    // a request made while no connection is open is dropped
     public final synchronized void send(Packet p) {
-        if (out == null) {
-            return;
-        }
-        try {
-            out.writeByte(p.type);
-            out.writeShort(p.payload.size());
-            out.write(p.payload.toByteArray());
-            out.flush();
-        } catch (IOException ex) {
-            ex.printStackTrace();
+        if (out != null) {
+            try {
+                out.writeByte(p.type);
+                out.writeShort(p.payload.size());
+                p.payload.writeTo(out);
+                out.flush();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -84,7 +78,7 @@ public final class Connection implements Runnable {
         out = null;
     }
 
-    // status (54): the player's id and coins, then the cached units; it ends the login's loading
+    // status (54): the player's id and coins, then the cached units; it ends the loading
     public static void readMapMoveTo(Packet p) throws IOException {
         GameMidlet.player.id = p.data.readInt();
         GameMidlet.player.applyValue(p.data.readInt());
@@ -100,7 +94,7 @@ public final class Connection implements Runnable {
         Progress.getInstance().finish();
     }
 
-    // update (55): a count, then per stack its item id and count
+    // update (55): a count, then each item id and count
     public static void readMapMove(Packet p) throws IOException {
         for (int i = p.data.readByte(); i > 0; --i) {
             Inventory.setStack(p.data.readShort(), p.data.readShort());

@@ -22,12 +22,11 @@ public final class Crafting extends ActiveScreen {
             Recipe recipe = new Recipe();
             recipe.id = Integer.parseInt(row[0]);
             recipe.name = row[1];
-            recipe.ingredients = new int[row.length - 2];
-            recipe.amounts = new int[row.length - 2];
-            for (int k = 2; k < row.length; ++k) {
-                String[] pair = Utils.split(row[k], ':');
-                recipe.ingredients[k - 2] = Integer.parseInt(pair[0]);
-                recipe.amounts[k - 2] = Integer.parseInt(pair[1]);
+            recipe.ingredients = new int[row.length / 2 - 1];
+            recipe.amounts = new int[row.length / 2 - 1];
+            for (int k = 0; k < recipe.amounts.length; ++k) {
+                recipe.ingredients[k] = Integer.parseInt(row[2 + 2 * k]);
+                recipe.amounts[k] = Integer.parseInt(row[3 + 2 * k]);
             }
             recipes.addElement(recipe);
         }
@@ -53,13 +52,12 @@ public final class Crafting extends ActiveScreen {
         Vector list = new Vector();
         for (int i = 0; i < recipes.size(); ++i) {
             Recipe recipe = (Recipe) recipes.elementAt(i);
-            StringBuffer row = new StringBuffer(recipe.name);
+            String row = recipe.name;
             for (int k = 0; k < recipe.ingredients.length; ++k) {
                 Stack stack = Inventory.findItem(recipe.ingredients[k]);
-                row.append(' ').append(Inventory.getItemInfo(recipe.ingredients[k]).name).append(' ')
-                        .append(stack == null ? 0 : stack.count).append('/').append(recipe.amounts[k]);
+                row += " " + Inventory.getItemInfo(recipe.ingredients[k]).name + " " + (stack == null ? 0 : stack.count) + "/" + recipe.amounts[k];
             }
-            list.addElement(row.toString());
+            list.addElement(row);
         }
         setRows(list, new Vector());
         super.update();

@@ -3,11 +3,10 @@ package app.strings;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A dialog over the current screen.
+ * A dialog over the screen; any command closes it.
  */
 public abstract class Dialog extends Screen {
 
-    // the screen under it stays in view; rows, if any, go in a box in the middle
     public void paintBox(Graphics g) {
         if (rows.length > 0) {
             int height = (rows.length + 1) * lineHeight;
@@ -20,7 +19,6 @@ public abstract class Dialog extends Screen {
         paintCommands(g);
     }
 
-    // any command closes a plain dialog
     public void handleKey(int n, int n2) {
         Ui.refresh();
     }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Measures, wraps and draws text in the device font.
+ * Measures, wraps and draws text; anchor 0 draws from x, 2 centres on x.
  */
 public final class GameFont {
 
@@ -22,34 +22,26 @@ public final class GameFont {
         return font.stringWidth(s);
     }
 
-    /**
-     * Breaks the text at line breaks and between words, so that no line is wider than width
-     * unless one word is.
-     */
     public String[] wrap(String s, int width) {
         Vector lines = new Vector();
-        String[] paragraphs = Utils.split(s, '\n');
-        for (int i = 0; i < paragraphs.length; ++i) {
-            String[] words = Utils.split(paragraphs[i], ' ');
-            String line = words[0];
-            for (int k = 1; k < words.length; ++k) {
-                if (stringWidth(line + " " + words[k]) > width) {
-                    lines.addElement(line);
-                    line = words[k];
-                } else {
-                    line = line + " " + words[k];
-                }
+        String[] words = Utils.split(s, ' ');
+        String line = words[0];
+        for (int k = 1; k < words.length; ++k) {
+            if (stringWidth(line + " " + words[k]) > width) {
+                lines.addElement(line);
+                line = words[k];
+            } else {
+                line += " " + words[k];
             }
-            lines.addElement(line);
         }
+        lines.addElement(line);
         String[] result = new String[lines.size()];
         lines.copyInto(result);
         return result;
     }
 
-    // anchor 0 draws from x to the right, 1 ends at x, 2 centres on x; y is the top
     public void drawString(Graphics g, String s, int x, int y, int anchor) {
         g.setFont(font);
-        g.drawString(s, x, y, Graphics.TOP | (anchor == 2 ? Graphics.HCENTER : anchor == 1 ? Graphics.RIGHT : Graphics.LEFT));
+        g.drawString(s, x, y, Graphics.TOP | (anchor == 2 ? Graphics.HCENTER : Graphics.LEFT));
     }
 }

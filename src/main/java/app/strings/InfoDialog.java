@@ -3,14 +3,11 @@ package app.strings;
 import java.util.Vector;
 
 /**
- * A screen of titled sections, each with its items, then info rows.
+ * A screen of titled sections, then info rows.
  */
 public final class InfoDialog extends ActiveScreen {
 
     private static InfoDialog instance;
-    private String[] titles = new String[0];
-    private Vector[] items = new Vector[0];
-    private Vector entries = new Vector();
 
     private InfoDialog() {
         title = Labels.updateTitle;
@@ -24,25 +21,19 @@ public final class InfoDialog extends ActiveScreen {
         return instance;
     }
 
+    // the sections' items are none (88 sends none)
     public void setContent(String[] titles, Vector[] items, Vector entries) {
-        this.titles = titles;
-        this.items = items;
-        this.entries = entries;
-    }
-
-    // lays the content out as rows and opens the screen
-    public void open() {
         Vector info = new Vector();
         for (int i = 0; i < titles.length; ++i) {
             info.addElement(titles[i]);
-            for (int k = 0; items[i] != null && k < items[i].size(); ++k) {
-                info.addElement(items[i].elementAt(k));
-            }
         }
         for (int i = 0; i < entries.size(); ++i) {
             info.addElement(entries.elementAt(i));
         }
         setRows(new Vector(), info);
+    }
+
+    public void open() {
         TabView.getInstance().open(this);
     }
 

@@ -26,14 +26,10 @@ public final class Inventory extends ActiveScreen {
     }
 
     public static Stack findMaterial(int id) {
-        return find(id);
+        return findItem(id);
     }
 
     public static Stack findItem(int id) {
-        return find(id);
-    }
-
-    private static Stack find(int id) {
         for (int i = 0; i < stacks.size(); ++i) {
             if (((Stack) stacks.elementAt(i)).id == id) {
                 return (Stack) stacks.elementAt(i);
@@ -47,7 +43,7 @@ public final class Inventory extends ActiveScreen {
     }
 
     public static void setStack(int id, int count) {
-        Stack stack = find(id);
+        Stack stack = findItem(id);
         if (stack == null) {
             stacks.addElement(new Stack(id, count));
         } else {
@@ -55,22 +51,22 @@ public final class Inventory extends ActiveScreen {
         }
     }
 
-    // lists the held items (ids from 100) that the templates know
     public void update() {
         shown.removeAllElements();
         Vector list = new Vector();
         for (int i = 0; i < stacks.size(); ++i) {
             Stack stack = (Stack) stacks.elementAt(i);
-            if (stack.id >= 100 && stack.count > 0 && getItemInfo(stack.id) != null) {
-                shown.addElement(getItemInfo(stack.id));
-                list.addElement(getItemInfo(stack.id).name + " x" + stack.count);
+            Template item = getItemInfo(stack.id);
+            if (stack.id >= 100 && stack.count > 0 && item != null) {
+                shown.addElement(item);
+                list.addElement(item.name + " x" + stack.count);
             }
         }
         setRows(list, new Vector());
         super.update();
     }
 
-    // 1 uses the item under the cursor, 2 asks for a text to send with it
+    // 1 uses the item, 2 sends a text with it
     public void handleKey(int n, int n2) {
         if ((n == 1 || n == 2) && cursor < shown.size()) {
             Template item = (Template) shown.elementAt(cursor);

@@ -26,7 +26,6 @@ public final class Labels {
     public static final String confirmPrompt = "Confirm?";
     public static final String updateTitle = "Result";
     public static final String loginTitle = "Login";
-    public static final String waitingText = "Waiting for the server";
     public static final String unreachableText = "Unreachable:";
     public static final String loadingText = "Loading ";
     public static final String worldTitle = "World";

@@ -5,9 +5,7 @@ import app.strings.main.GameMidlet;
 import java.util.Hashtable;
 
 /**
- * Connects to the server and logs in, on a thread of its own, under the progress dialog; once
- * the server's status (54) completes the loading, the world opens. An unreachable server is
- * said here, with Retry.
+ * Logs in under the progress dialog, which 54 ends; an unreachable server is said here.
  */
 public final class LoginScreen extends Screen implements Action, Runnable {
 
@@ -32,7 +30,6 @@ public final class LoginScreen extends Screen implements Action, Runnable {
         this.mode = mode;
         title = Labels.loginTitle;
         rows = new String[] {user};
-        rightCommand = null;
         Progress.getInstance().show(this);
         new Thread(this).start();
     }
@@ -49,7 +46,6 @@ public final class LoginScreen extends Screen implements Action, Runnable {
             Connection.getInstance().send(p);
             synchronized (Ui.class) {
                 Progress.getInstance().setValue(50);
-                rows = new String[] {user, Labels.waitingText};
             }
         } catch (Exception ex) {
             synchronized (Ui.class) {
@@ -62,7 +58,6 @@ public final class LoginScreen extends Screen implements Action, Runnable {
         }
     }
 
-    // loading is complete: the world opens
     public void execute() {
         TabView.getInstance().open(World.getInstance());
     }

@@ -3,8 +3,7 @@ package app.strings;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Paints the screen, then the dialog; keys go to the dialog, else the screen; the pointer to the
- * screen.
+ * Paints the screen, then the dialog; keys go to the dialog, else the screen.
  */
 public final class MainCanvas extends GameCanvas {
 
@@ -21,35 +20,26 @@ public final class MainCanvas extends GameCanvas {
     protected final void onKeyPress(int keycode) {
         synchronized (Ui.class) {
             Ui.inputMode = 0;
-            Screen target = Ui.activeDialog != null ? Ui.activeDialog : Ui.currentScreen;
-            if (target != null) {
-                target.keyPressed(keycode);
-            }
+            (Ui.activeDialog != null ? Ui.activeDialog : Ui.currentScreen).keyPressed(keycode);
         }
     }
 
     protected final void onPress(int x, int y) {
         synchronized (Ui.class) {
             Ui.inputMode = 1;
-            if (Ui.currentScreen != null) {
-                Ui.currentScreen.pointerPressed(x, y);
-            }
+            Ui.currentScreen.pointerPressed(x, y);
         }
     }
 
     protected final void onDrag(int x, int y) {
         synchronized (Ui.class) {
-            if (Ui.currentScreen != null) {
-                Ui.currentScreen.pointerDragged(x, y);
-            }
+            Ui.currentScreen.pointerPressed(x, y);
         }
     }
 
     protected final void onRelease(int x, int y) {
         synchronized (Ui.class) {
-            if (Ui.currentScreen != null) {
-                Ui.currentScreen.pointerReleased(x, y);
-            }
+            Ui.currentScreen.pointerReleased(x, y);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.strings;
 
 /**
- * A search for the first free slot from 40 on: the next slot list (60) answers it.
+ * A search for a free slot from 40 on, which the next slot list (60) answers.
  */
 public final class MapSearch {
 

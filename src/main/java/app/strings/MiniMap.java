@@ -3,7 +3,7 @@ package app.strings;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The slot list (60) as a grid of cells over the world.
+ * The slot list (60) as a grid of cells over the world, where the map panel's layout puts it.
  */
 public final class MiniMap {
 
@@ -12,6 +12,9 @@ public final class MiniMap {
     public final int cellSize = 20;
     public final int columns = 5;
     public final int rows = 4;
+    private int x;
+    private int y;
+    private int viewHeight;
 
     public static MiniMap getInstance() {
         if (instance == null) {
@@ -20,21 +23,23 @@ public final class MiniMap {
         return instance;
     }
 
+    public void setLayout(int x, int y, int cellWidth, int cellHeight, int contentWidth,
+            int contentHeight, int viewWidth, int viewHeight, int count) {
+        this.x = x;
+        this.y = y;
+        this.viewHeight = viewHeight;
+    }
+
     public void bind(World world) {
         world.miniMap = this;
     }
 
-    // cells that would fall below the panel's view are left out
     public void paint(Graphics g) {
-        MapPanel view = Ui.mapPanel;
-        for (int i = 0; i < cells.length; ++i) {
-            int x = view.x + i % columns * view.cellWidth;
-            int y = view.y + i / columns * view.cellHeight;
-            if (y + view.cellHeight > view.y + view.viewHeight) {
-                break;
-            }
-            Ui.skin.drawPanel(g, x, y, view.cellWidth, view.cellHeight, 0);
-            Ui.font.drawString(g, Integer.toString(cells[i]), x + view.cellWidth / 2, y + 2, 2);
+        for (int i = 0; i < cells.length && (i / columns + 1) * cellSize <= viewHeight; ++i) {
+            int left = x + i % columns * cellSize;
+            int top = y + i / columns * cellSize;
+            Ui.skin.drawPanel(g, left, top, cellSize, cellSize, 0);
+            Ui.font.drawString(g, Integer.toString(cells[i]), left + cellSize / 2, top + 2, 2);
         }
     }
 }

@@ -19,7 +19,6 @@ public final class Profile {
         Utils.saveString(indexKey, Integer.toString(value));
     }
 
-    // reads both settings back from the store; an unsaved index is 5
     public static void cinitclone() {
         name = Utils.loadString(nameKey);
         try {

@@ -1,7 +1,7 @@
 package app.strings;
 
 /**
- * The loading dialog: shows how far loading is, and runs its action once loading is complete.
+ * The loading dialog; its action runs once loading is complete.
  */
 public final class Progress extends Dialog {
 
@@ -25,7 +25,6 @@ public final class Progress extends Dialog {
         Ui.activeDialog = this;
     }
 
-    // at 100 the dialog closes
     public void setValue(int value) {
         rows = new String[] {Labels.loadingText + value + "%"};
         if (value >= 100 && Ui.activeDialog == this) {
@@ -33,7 +32,6 @@ public final class Progress extends Dialog {
         }
     }
 
-    // completes the loading that show() began; it does nothing when none is under way
     public void finish() {
         if (action != null) {
             Task task = new CallbackTask(action);

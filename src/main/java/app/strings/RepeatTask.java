@@ -1,8 +1,7 @@
 package app.strings;
 
 /**
- * The quick menu: the name chain on the right soft key, auto actions in the middle, Close on the
- * left.
+ * The quick menu: the name chain, auto actions, Close.
  */
 public final class RepeatTask extends Dialog implements Task {
 

@@ -2,9 +2,6 @@ package app.strings;
 
 import java.io.IOException;
 
-/**
- * Sends typed text with an item, and options aimed at a target.
- */
 public final class Requests {
 
     static final int ACTION = 22;

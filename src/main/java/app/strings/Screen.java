@@ -5,12 +5,10 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Rows under a title, the first listLength of them a list that commands act on, a cursor that
- * scrolls, and three soft-key commands.
+ * Rows under a title, the first listLength a list under the cursor, and three soft-key commands.
  */
 public abstract class Screen {
 
-    // the command number that takes the player back to the screen before
     public static final int BACK = 99;
     public static int scale = 1;
     public static int lineHeight;
@@ -24,14 +22,13 @@ public abstract class Screen {
     protected int cursor;
     private int top;
 
-    // shows the list, then the other rows
     protected final void setRows(Vector list, Vector info) {
         String[] rows = new String[list.size() + info.size()];
         for (int i = 0; i < rows.length; ++i) {
             rows[i] = String.valueOf(i < list.size() ? list.elementAt(i) : info.elementAt(i - list.size()));
         }
         this.rows = rows;
-        this.listLength = list.size();
+        listLength = list.size();
         if (cursor >= rows.length) {
             cursor = 0;
         }
@@ -42,7 +39,6 @@ public abstract class Screen {
         g.fillRect(0, 0, Ui.screenWidth, Ui.screenHeight);
         g.setColor(0);
         Ui.font.drawString(g, title, Ui.centerX, 1, 2);
-        // scrolls so that the cursor stays in view
         int shown = (Ui.softKeys[0].y - lineHeight - 2) / lineHeight;
         top = cursor >= shown ? cursor - shown + 1 : 0;
         for (int i = top; i < rows.length && i < top + shown; ++i) {
@@ -67,7 +63,6 @@ public abstract class Screen {
         Ui.skin.updateCommands(leftCommand, rightCommand, middleCommand);
     }
 
-    // a command's number
     public void handleKey(int n, int n2) {
         if (n == BACK) {
             TabView.getInstance().back();
@@ -90,7 +85,7 @@ public abstract class Screen {
         }
     }
 
-    // pressing or dragging over a list row puts the cursor on it
+    // a press or drag on a list row
     public void pointerPressed(int x, int y) {
         int row = top + (y - 2) / lineHeight - 1;
         if (row >= top && row < listLength) {
@@ -98,11 +93,6 @@ public abstract class Screen {
         }
     }
 
-    public void pointerDragged(int x, int y) {
-        pointerPressed(x, y);
-    }
-
-    // releasing over a soft key taps it
     public void pointerReleased(int x, int y) {
         if (y >= Ui.softKeys[0].y) {
             Ui.tappedKey = Math.min(2, x * 3 / Ui.screenWidth);

@@ -3,7 +3,7 @@ package app.strings;
 import javax.microedition.lcdui.Image;
 
 /**
- * An icon sheet. No art ships: the image is a blank placeholder of the sheet's size.
+ * An icon sheet: no art ships, so a blank placeholder image.
  */
 public final class Sheet {
 

@@ -14,7 +14,7 @@ public final class SkillEffect {
     public int mode;
     public int targetId;
     public int stage;
-    public Node[] nodes = new Node[0];
+    public Node[] nodes = new Node[4];
     public int nodeCount;
 
     public static final class Node {
@@ -23,20 +23,14 @@ public final class SkillEffect {
     }
 
     public void attach(Unit unit) {
-        this.owner = unit;
+        owner = unit;
     }
 
     public void setPhase(int phase) {
         this.phase = phase;
     }
 
-    // adds a point at the owner's place
     public void prepare() {
-        if (nodeCount == nodes.length) {
-            Node[] grown = new Node[nodeCount + 4];
-            System.arraycopy(nodes, 0, grown, 0, nodeCount);
-            nodes = grown;
-        }
         Node node = new Node();
         node.x = owner.posX;
         node.y = owner.posY;
@@ -55,7 +49,7 @@ public final class SkillEffect {
     }
 
     public String toString() {
-        return (owner == null ? "-" : owner.toString()) + " " + skillId + " s" + phase + (active ? " on" : "") + (hidden ? " *" : "")
-                + (pending ? " r" : "") + (nodeCount > 0 ? " @" + nodes[nodeCount - 1].x + "," + nodes[nodeCount - 1].y : "");
+        return (owner == null ? "-" : owner.name) + " " + skillId + " s" + phase + (active ? " on" : "") + (hidden ? " *" : "") + (pending ? " r" : "")
+                + (nodeCount > 0 ? " @" + nodes[0].x + "," + nodes[0].y : "");
     }
 }

@@ -3,7 +3,7 @@ package app.strings;
 import java.util.Vector;
 
 /**
- * The options to aim at the selected unit, the skill effects, the last skills and data.
+ * Options to aim at the selected unit, with the skill effects and the last skills.
  */
 public final class SkillPanel extends ActiveScreen {
 
@@ -13,7 +13,6 @@ public final class SkillPanel extends ActiveScreen {
     public final Command idleMiddleCommand = new Command(Labels.backLabel, BACK);
     public final Command castingCommand = new Command(Labels.stopLabel, 0);
     private final Vector options = new Vector();
-    private int state;
     private String data = "";
 
     private SkillPanel() {
@@ -46,10 +45,8 @@ public final class SkillPanel extends ActiveScreen {
 
     // 2 aims the option under the cursor at the selected unit; 0 and 1 set the state
     public void handleKey(int n, int n2) {
-        if (n == 2) {
-            if (cursor < options.size()) {
-                new TargetTask((Option) options.elementAt(cursor)).execute();
-            }
+        if (n == 2 && cursor < options.size()) {
+            new TargetTask((Option) options.elementAt(cursor)).execute();
         } else if (n == 0 || n == 1) {
             setState(n, n2);
         } else {
@@ -57,26 +54,23 @@ public final class SkillPanel extends ActiveScreen {
         }
     }
 
-    // 0 idle (Cast, Back) and 1 casting (Stop); either closes any dialog
+    // 0 idle (Cast, Back), 1 casting (Stop); either closes any dialog
     public void setState(int n, int n2) {
         Ui.refresh();
-        state = n;
         rightCommand = n == 0 ? idleRightCommand : null;
         middleCommand = n == 0 ? idleMiddleCommand : castingCommand;
     }
 
-    // data (91): the id, the two values and the sizes of the blocks are shown
     public void applySkillData(int id, short first, short second, byte[][] blocks) {
-        StringBuffer text = new StringBuffer("#" + id + " " + first + "/" + second + ":");
+        data = "#" + id + " " + first + "/" + second + ":";
         for (int i = 0; i < blocks.length; ++i) {
-            text.append(' ').append(blocks[i].length);
+            data += " " + blocks[i].length;
         }
-        data = text.toString();
     }
 
     public void reset() {
         Vector info = new Vector();
-        info.addElement((state == 0 ? "idle" : "busy") + ", target " + (World.selected == null ? "-" : World.selected.toString()));
+        info.addElement("target " + World.selected);
         for (int i = 0; i < World.effects.size(); ++i) {
             info.addElement(World.effects.elementAt(i));
         }

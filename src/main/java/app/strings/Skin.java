@@ -16,9 +16,7 @@ public final class Skin {
 
     public void drawBar(Graphics g) {
         g.setColor(0);
-        for (int i = 0; i < Ui.softKeys.length; ++i) {
-            g.drawRect(Ui.softKeys[i].x, Ui.softKeys[i].y, Ui.softKeys[i].width - 1, Ui.softKeys[i].height - 1);
-        }
+        g.drawLine(0, Ui.softKeys[0].y, Ui.screenWidth, Ui.softKeys[0].y);
     }
 
     public void drawCommands(Graphics g, Command left, Command right, Command middle) {
@@ -30,7 +28,6 @@ public final class Skin {
         }
     }
 
-    // a tapped soft key fires its command on the dialog, else on the screen
     public void updateCommands(Command left, Command right, Command middle) {
         Command[] commands = {left, middle, right};
         int key = Ui.tappedKey;

@@ -16,7 +16,6 @@ public final class Static {
         }
     }
 
-    // runs clears(), then cinitclone() where the class has one, of every recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
             switch (((Integer) recorded.elementAt(i)).intValue()) {
@@ -38,8 +37,6 @@ public final class Static {
                     break;
                 case 1:
                     World.clears();
-                    break;
-                default:
                     break;
             }
         }

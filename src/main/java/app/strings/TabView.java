@@ -3,8 +3,7 @@ package app.strings;
 import java.util.Vector;
 
 /**
- * The screens the player opened, the current one at currentIndex, so that Back returns to the
- * one before.
+ * The screens the player opened, the current one at currentIndex.
  */
 public final class TabView {
 
@@ -27,26 +26,17 @@ public final class TabView {
         screen.activate();
     }
 
-    // with nothing under the current screen, the main screen is shown
     public void back() {
-        if (currentIndex > 0) {
-            tabs.setSize(currentIndex--);
-        } else {
-            tabs.setSize(1);
-            tabs.setElementAt(Ui.mainScreen, currentIndex = 0);
-        }
-        Ui.currentScreen = (Screen) tabs.elementAt(currentIndex);
+        setTab(currentIndex > 0 ? getTab(currentIndex - 1) : new Tab(Ui.mainScreen, 0));
     }
 
     public Tab getTab(int index) {
-        return new Tab(index < 0 ? null : (Screen) tabs.elementAt(index), index);
+        return new Tab((Screen) tabs.elementAt(index), index);
     }
 
     public void setTab(Tab tab) {
-        if (tab.screen != null) {
-            tabs.setSize(tab.index + 1);
-            tabs.setElementAt(tab.screen, currentIndex = tab.index);
-            Ui.currentScreen = tab.screen;
-        }
+        tabs.setSize(tab.index + 1);
+        tabs.setElementAt(tab.screen, currentIndex = tab.index);
+        Ui.currentScreen = tab.screen;
     }
 }

@@ -25,10 +25,10 @@ public final class Templates {
             item.name = row[4];
             items.put(new Short(item.id), item);
         }
-        Vector iconRows = Utils.readData("icon");
-        icons = new IconFrame[iconRows.size()];
+        rows = Utils.readData("icon");
+        icons = new IconFrame[rows.size()];
         for (int i = 0; i < icons.length; ++i) {
-            String[] row = (String[]) iconRows.elementAt(i);
+            String[] row = (String[]) rows.elementAt(i);
             icons[i] = new IconFrame();
             icons[i].sheetId = Integer.parseInt(row[0]);
             icons[i].srcX = Integer.parseInt(row[1]);
@@ -42,7 +42,6 @@ public final class Templates {
         return (Template) items.get(new Short(id));
     }
 
-    // the sheet is as large as its icons reach, at the screen's scale
     public static Sheet getSheet(int index) {
         int width = 1;
         int height = 1;

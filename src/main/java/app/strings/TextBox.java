@@ -12,7 +12,6 @@ public final class TextBox implements Task {
     public int width;
     public int height;
     public boolean bordered;
-    // set when the box is new or its text becomes another, until getCommand() is asked
     public boolean changed = true;
     // 0 takes any printable key, 1 digits only
     public int mode;
@@ -33,7 +32,6 @@ public final class TextBox implements Task {
         this.active = active;
     }
 
-    // a printable key is typed; backspace (-8 or 8) takes the last character back
     public void handleInput(int key) {
         if (key == -8 || key == 8) {
             if (text.length() > 0) {
@@ -48,7 +46,6 @@ public final class TextBox implements Task {
         ++ticks;
     }
 
-    // clear while the box holds text, else no command
     public Command getCommand() {
         changed = false;
         return text.length() > 0 ? new Command(Labels.clearLabel, this) : null;
@@ -58,7 +55,6 @@ public final class TextBox implements Task {
         setText("");
     }
 
-    // an active box shows a caret that blinks every half second
     public void paint(Graphics g) {
         g.setColor(0x808080);
         g.drawLine(x, y + height - 1, x + width - 1, y + height - 1);

@@ -1,8 +1,7 @@
 package app.strings;
 
 /**
- * The copy's table of hidden strings: keys[16] names the key store, pages[0] holds the name
- * chain's texts.
+ * The copy's hidden strings: keys[16] names the key store, pages[0] the name chain's texts.
  */
 public final class Texts {
 

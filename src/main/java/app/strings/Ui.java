@@ -20,12 +20,12 @@ public final class Ui {
     public static GameFont font;
     public static Skin skin;
     public static SoftKey[] softKeys;
-    public static MapPanel mapPanel;
+    public static MiniMap mapPanel;
     public static Screen currentScreen;
     public static World mainScreen;
     public static Dialog activeDialog;
     public static MessageBox inputBox;
-    // the soft key tapped and not yet handled (0 left, 1 middle, 2 right), or -1
+    // the soft key tapped (0 left, 1 middle, 2 right), or -1
     public static int tappedKey = -1;
     static final Vector floating = new Vector();
 
@@ -39,10 +39,10 @@ public final class Ui {
         Screen.scale = Math.max(1, width / 240);
         softKeys = new SoftKey[3];
         for (int i = 0; i < 3; ++i) {
-            softKeys[i] = new SoftKey(i * width / 3, height - Screen.lineHeight - 4, width / 3, Screen.lineHeight + 4);
+            softKeys[i] = new SoftKey(i * width / 3, height - Screen.lineHeight - 4, width / 3);
         }
         skin = new Skin();
-        mapPanel = new MapPanel();
+        mapPanel = MiniMap.getInstance();
         inputBox = new MessageBox();
         currentScreen = null;
         activeDialog = null;
@@ -59,10 +59,7 @@ public final class Ui {
             currentScreen.update();
         }
         for (int i = floating.size() - 1; i >= 0; --i) {
-            int[] place = (int[]) ((Object[]) floating.elementAt(i))[1];
-            // kind 1 rises as it fades
-            place[1] -= place[2] == 1 ? 1 : 0;
-            if (--place[3] <= 0) {
+            if (--((int[]) ((Object[]) floating.elementAt(i))[1])[3] <= 0) {
                 floating.removeElementAt(i);
             }
         }
@@ -89,7 +86,6 @@ public final class Ui {
         }
     }
 
-    // ticks below 0 float for one second
     public static void showFloatingText(String text, int x, int y, int kind, int ticks) {
         floating.addElement(new Object[] {text, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
     }
@@ -102,7 +98,6 @@ public final class Ui {
         inputBox.show(text, 120, 0);
     }
 
-    // OK hands the command to the given screen
     public static void showAlert(String text, int command, Screen screen) {
         inputBox.show(text, command, 0);
         inputBox.rightCommand.screen = screen;
@@ -116,7 +111,6 @@ public final class Ui {
         activeDialog = null;
     }
 
-    // clears the strip under the soft keys
     public static void dimBackground(Graphics g) {
         g.setColor(0xD0D0D0);
         g.fillRect(0, softKeys[0].y, screenWidth, screenHeight - softKeys[0].y);

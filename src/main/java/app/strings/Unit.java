@@ -5,7 +5,6 @@ import java.util.Vector;
 public final class Unit extends Sprite {
 
     public String name = "";
-    // the state that World.updateObject gives it; 2 and 13 take part in skills
     public byte kind;
     public byte facing;
     public byte percent = 100;

@@ -3,8 +3,7 @@ package app.strings;
 import java.util.Vector;
 
 /**
- * The units the server listed at login, and the screen that lists them; the selected one is
- * marked.
+ * The units listed at login (54), and their screen.
  */
 public final class UnitCache extends ActiveScreen {
 

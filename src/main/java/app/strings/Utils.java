@@ -1,6 +1,5 @@
 package app.strings;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Random;
 import java.util.Vector;
@@ -11,20 +10,16 @@ public final class Utils {
 
     private static final Random random = new Random();
 
-    // a number from 0 to n - 1
     public static int random(int n) {
         return random.nextInt(n);
     }
 
-    // the value saved under key in the copy's record stores, or null when none is saved
     public static String loadString(String key) {
         try {
             RecordStore store = lib.RecordStore.fpenRecordStore(key, false);
-            try {
-                return store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
-            } finally {
-                store.closeRecordStore();
-            }
+            String value = store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
+            store.closeRecordStore();
+            return value;
         } catch (Exception ex) {
             return null;
         }
@@ -45,17 +40,17 @@ public final class Utils {
         }
     }
 
-    // the rows of the data file that begin with kind, each split at spaces, the kind left out
+    // the data file's rows of this kind, split at spaces, the kind left out
     public static Vector readData(String kind) {
         Vector rows = new Vector();
         try {
             InputStream in = Utils.class.getResourceAsStream("/app/strings/data.txt");
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            StringBuffer text = new StringBuffer();
             for (int b = in.read(); b != -1; b = in.read()) {
-                bytes.write(b);
+                text.append((char) b);
             }
             in.close();
-            String[] lines = split(new String(bytes.toByteArray(), "UTF-8"), '\n');
+            String[] lines = split(text.toString(), '\n');
             for (int i = 0; i < lines.length; ++i) {
                 String[] fields = split(lines[i].trim(), ' ');
                 if (fields[0].equals(kind)) {

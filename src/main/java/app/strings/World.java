@@ -17,12 +17,11 @@ public final class World extends ActiveScreen {
     public static Vector effects = new Vector();
     public static boolean modifierEnabled;
     public static Unit selected;
-    private static byte status;
-    private static int statusValue;
+    private static String status = "";
     public MiniMap miniMap;
     public String location = "";
     private final Vector changes = new Vector();
-    private String lastSync = "";
+    private String sync = "";
     private final Vector menu = new Vector();
 
     static {
@@ -52,10 +51,7 @@ public final class World extends ActiveScreen {
     }
 
     public static void handleObjectId(int id) {
-        Unit unit = Units.find(id);
-        if (unit != null) {
-            Units.list.removeElement(unit);
-        }
+        Units.list.removeElement(Units.find(id));
     }
 
     public static void updateObject(int id, byte kind) {
@@ -66,8 +62,7 @@ public final class World extends ActiveScreen {
     }
 
     public static void updateStatus(byte status, int value) {
-        World.status = status;
-        World.statusValue = value;
+        World.status = status + "=" + value;
     }
 
     public static void useItem(int id) {
@@ -81,20 +76,18 @@ public final class World extends ActiveScreen {
 
     public void applyChange(int kind, int unitId, int otherId, int amount, int extra) {
         changes.insertElementAt((kind == 0 ? "pay #" : "trade #") + unitId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + extra), 0);
-        if (changes.size() > 3) {
-            changes.setSize(3);
-        }
+        changes.setSize(Math.min(3, changes.size()));
     }
 
     public void syncPair(int id, int value) {
-        lastSync = "update #" + id + "=" + value;
+        sync = "update #" + id + "=" + value;
     }
 
     public void refresh() {
         Unit player = GameMidlet.player;
         Vector info = new Vector();
         info.addElement(player + " coins " + player.coins + " gems " + player.values[2] + (modifierEnabled ? " bonus " + player.modifierValue : ""));
-        info.addElement("mode " + status + "=" + statusValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.margin);
+        info.addElement("mode " + status + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.margin);
         info.addElement("chat " + (Profile.name == null ? "-" : Profile.name) + "/" + Profile.index + (PollingTask.running ? "" : ", auto"));
         for (int i = 0; i < Units.list.size(); ++i) {
             Unit unit = (Unit) Units.list.elementAt(i);
@@ -103,7 +96,7 @@ public final class World extends ActiveScreen {
         for (int i = 0; i < changes.size(); ++i) {
             info.addElement(changes.elementAt(i));
         }
-        info.addElement(lastSync);
+        info.addElement(sync);
         setRows(menu, info);
     }
 
@@ -119,7 +112,6 @@ public final class World extends ActiveScreen {
         }
     }
 
-    // while the mini map is shown, any key hides it
     public void onInput(int key) {
         if (miniMap != null) {
             miniMap = null;
@@ -128,15 +120,13 @@ public final class World extends ActiveScreen {
         }
     }
 
-    // 1 opens the screen under the cursor
+    // 1 opens a screen
     public void handleKey(int n, int n2) {
         if (n != 1 || cursor >= listLength) {
             super.handleKey(n, n2);
-        } else if (cursor == 0) {
-            TabView.getInstance().open(new WorldMap());
         } else {
-            TabView.getInstance().open(cursor == 1 ? Crafting.getInstance() : cursor == 2 ? Inventory.getInstance()
-                    : cursor == 3 ? (ActiveScreen) UnitCache.getInstance() : SkillPanel.getInstance());
+            TabView.getInstance().open(cursor == 0 ? new WorldMap() : cursor == 1 ? Crafting.getInstance()
+                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? (ActiveScreen) UnitCache.getInstance() : SkillPanel.getInstance());
         }
     }
 
@@ -145,8 +135,7 @@ public final class World extends ActiveScreen {
         effects = new Vector();
         modifierEnabled = false;
         selected = null;
-        status = 0;
-        statusValue = 0;
+        status = "";
         Units.list.removeAllElements();
         UnitCache.units = new Vector();
         Inventory.stacks.removeAllElements();

@@ -5,16 +5,12 @@ import app.strings.main.GameMidlet;
 import java.util.Vector;
 
 /**
- * Tiles of 24 units with the player (@) and the mark (+), the destination and the free slot
- * found.
+ * Tiles of 24 units with the player (@) and the mark (+) that the arrows move.
  */
 public final class WorldMap extends ActiveScreen {
 
-    private static final int COLUMNS = 10;
-    private static final int ROWS = 6;
     public static boolean dirty;
     public static boolean refreshNeeded;
-    // the arrows move the mark; the cursor is the player's tile
     private int markX;
     private int markY;
     private int cursorX;
@@ -26,8 +22,8 @@ public final class WorldMap extends ActiveScreen {
 
     WorldMap() {
         title = Labels.mapTitle;
-        cursorX = markX = Math.max(0, Math.min(COLUMNS - 1, GameMidlet.player.posX / 24));
-        cursorY = markY = Math.max(0, Math.min(ROWS - 1, GameMidlet.player.posY / 24));
+        cursorX = markX = Math.max(0, Math.min(9, GameMidlet.player.posX / 24));
+        cursorY = markY = Math.max(0, Math.min(5, GameMidlet.player.posY / 24));
         leftCommand = new Command(Labels.backLabel, BACK);
         middleCommand = new Command(Labels.moveLabel, 1);
         rightCommand = new Command(Labels.searchLabel, 2);
@@ -63,13 +59,13 @@ public final class WorldMap extends ActiveScreen {
 
     public void onInput(int key) {
         if (key >= -4 && key <= -1) {
-            markX = Math.max(0, Math.min(COLUMNS - 1, markX + (key == -3 ? -1 : key == -4 ? 1 : 0)));
-            markY = Math.max(0, Math.min(ROWS - 1, markY + (key == -1 ? -1 : key == -2 ? 1 : 0)));
+            markX = Math.max(0, Math.min(9, markX + (key == -3 ? -1 : key == -4 ? 1 : 0)));
+            markY = Math.max(0, Math.min(5, markY + (key == -1 ? -1 : key == -2 ? 1 : 0)));
             refreshNeeded = true;
         }
     }
 
-    // 1 moves to the mark, bound for the free slot found, else the current one; 2 searches
+    // 1 moves to the mark, bound for the free slot found, else the destination
     public void handleKey(int n, int n2) {
         if (n == 1) {
             int slot = MapSearch.foundIndex >= 0 ? MapSearch.foundIndex : destination;
@@ -83,23 +79,19 @@ public final class WorldMap extends ActiveScreen {
 
     public void update() {
         if (refreshNeeded || dirty) {
-            refreshNeeded = false;
-            dirty = false;
+            refreshNeeded = dirty = false;
             map.removeAllElements();
-            for (int y = 0; y < ROWS; ++y) {
+            for (int y = 0; y < 6; ++y) {
                 StringBuffer row = new StringBuffer();
-                for (int x = 0; x < COLUMNS; ++x) {
+                for (int x = 0; x < 10; ++x) {
                     row.append(x == cursorX && y == cursorY ? '@' : x == markX && y == markY ? '+' : '.');
                 }
                 map.addElement(row.toString());
             }
+            map.addElement("");
         }
-        Vector info = new Vector();
-        for (int i = 0; i < map.size(); ++i) {
-            info.addElement(map.elementAt(i));
-        }
-        info.addElement("slot " + destination + ", free " + (MapSearch.searching ? "..." : String.valueOf(MapSearch.foundIndex)));
-        setRows(new Vector(), info);
+        map.setElementAt("slot " + destination + ", free " + (MapSearch.searching ? "..." : "" + MapSearch.foundIndex), 6);
+        setRows(new Vector(), map);
         super.update();
     }
 }

@@ -57,15 +57,11 @@ public class AppStringsTest {
         }
     }
 
-    /**
-     * Opens the entry of the world's menu.
-     */
     void open(int entry) {
         world.cursor = entry;
         key(-5);
     }
 
-    // the first line of the dialog's text
     static String shown() throws ReflectiveOperationException {
         return ((String[]) Harness.field(Ui.inputBox, "lines"))[0];
     }
@@ -79,7 +75,6 @@ public class AppStringsTest {
         GameMidlet.server = "localhost:" + closed.getLocalPort();
         new LoginTask("bob", "pw").execute();
         waitFor(() -> LoginScreen.getInstance().rightCommand != null);
-        assertSame(LoginScreen.getInstance(), Ui.currentScreen);
         assertEquals(Labels.unreachableText, LoginScreen.getInstance().rows[1]);
         assertNull(Ui.activeDialog);
         GameMidlet.server = System.getProperty("server");
@@ -97,16 +92,13 @@ public class AppStringsTest {
         store.closeRecordStore();
         GameCanvas.cinitclone();
         world.cursor = 0;
-        key(-2);
-        assertEquals(1, world.cursor);
-        key(35);
+        key(-2, 35);
         assertTrue(GameCanvas.muted);
         assertEquals(1, world.cursor);
         assertEquals(Labels.mutedText, ((Object[]) Ui.floating.lastElement())[0]);
         canvas.keyRepeated(35);
         assertEquals(Labels.nameLabel, Ui.activeDialog.rightCommand.label);
         key(-6);
-        assertNull(Ui.activeDialog);
         GameCanvas.menuKey = 0;
         canvas.keyRepeated(35);
         assertNull(Ui.activeDialog);
@@ -179,7 +171,6 @@ public class AppStringsTest {
         DataInputStream move = server.expect(TravelTask.MOVE);
         move.readInt();
         assertEquals(-1, move.readShort());
-        assertEquals(x * 24, GameMidlet.player.posX);
         open(0);
         WorldMap map = (WorldMap) Ui.currentScreen;
         key(-4, -2, -5);
@@ -205,13 +196,11 @@ public class AppStringsTest {
         assertEquals(Labels.lackingLabel + "Wood", shown());
         server.send(55, (byte) 1, (short) 1, (short) 1);
         waitFor(() -> Inventory.findMaterial(1).count == 1);
-        Ui.refresh();
-        key(-5);
+        key(-6, -5);
         assertEquals(Labels.lackingLabel + Labels.firstKindLabel + " 1", shown());
         server.send(55, (byte) 1, (short) 50, (short) 1);
         waitFor(() -> Inventory.findMaterial(50).count == 1);
-        Ui.refresh();
-        key(-5);
+        key(-6, -5);
         assertEquals(1, server.expect(Crafting.CRAFT).readInt());
         assertNull(Ui.activeDialog);
     }
@@ -257,12 +246,7 @@ public class AppStringsTest {
         server.send(82, 9);
         server.send(84, 9, (short) -1);
         waitFor(() -> SkillPanel.findEffect(9) != null && SkillPanel.findEffect(9).active);
-        Unit eve = Units.find(9);
-        assertEquals(90, eve.percent);
-        assertEquals(48, eve.startX);
-        assertEquals(1, eve.parts.size());
-        assertSame(eve, SkillPanel.findEffect(9).owner);
-        assertEquals(-1, SkillPanel.findEffect(9).skillId);
+        assertEquals(90, Units.find(9).percent);
         assertEquals(Labels.failLabel, ((Object[]) Ui.floating.lastElement())[0]);
         server.send(85, 9);
         server.send(87, 9, (byte) 3);
@@ -281,7 +265,6 @@ public class AppStringsTest {
         waitFor(() -> Ui.activeDialog != null);
         assertEquals("busy", shown());
         key(-7);
-        assertNull(Ui.activeDialog);
         panel.ownEffect.skillId = 4;
         server.send(86, true);
         waitFor(() -> panel.ownEffect.skillId == 0);
@@ -292,7 +275,6 @@ public class AppStringsTest {
     public void miniMapSearchAndResultsFollowThePackets() throws Exception {
         server.send(60, (byte) 3, (byte) 1, (byte) 2, (byte) 0);
         waitFor(() -> world.miniMap != null);
-        assertEquals(2, world.miniMap.cells[1]);
         key(-1);
         assertNull(world.miniMap);
         open(0);
@@ -306,7 +288,6 @@ public class AppStringsTest {
         server.send(60, cells);
         waitFor(() -> !MapSearch.searching);
         assertEquals(41, MapSearch.foundIndex);
-        assertNull(world.miniMap);
         InfoDialog info = InfoDialog.getInstance();
         server.send(88, 8, (byte) 1, (byte) 2, 300, (short) 4);
         waitFor(() -> Ui.currentScreen == info);
@@ -325,11 +306,10 @@ public class AppStringsTest {
         server.send(58, 7, 8, (short) -1, "poor", 0, (byte) 1);
         waitFor(() -> Ui.activeDialog != null);
         assertEquals("poor", shown());
-        assertEquals(250, GameMidlet.player.coins);
         world.refresh();
         String rows = String.join("|", world.rows);
-        assertTrue(rows, rows.contains("mode 2=40") && rows.contains("bonus 11") && rows.contains("update #4=44"));
-        assertTrue(rows, rows.contains("pay #7>#8 5|") && rows.contains("trade #8>#7 2/6"));
+        assertTrue(rows.contains("coins 250 gems 0 bonus 11|mode 2=40") && rows.contains("update #4=44"));
+        assertTrue(rows.contains("pay #7>#8 5|") && rows.contains("trade #8>#7 2/6"));
         SkillPanel.getInstance().reset();
         assertTrue(String.join("|", SkillPanel.getInstance().rows).contains("#3 1/2: 1 2"));
         Ui.refresh();

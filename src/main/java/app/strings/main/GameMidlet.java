@@ -13,8 +13,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Starts the app.strings copy. Settings server (host:port), user and password: application
- * properties, else system properties.
+ * Starts the app.strings copy. Settings server, user and password: application properties,
+ * else system properties.
  */
 public final class GameMidlet extends MIDlet implements Runnable {
 
