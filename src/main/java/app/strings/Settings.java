@@ -1,0 +1,6 @@
+package app.strings;
+
+public final class Settings {
+
+    public static boolean touchUi;
+}

@@ -1,0 +1,8 @@
+package app.strings;
+
+public final class StartTask implements Task {
+
+    public void execute() {
+        Profile.cinitclone();
+    }
+}
