@@ -28,7 +28,7 @@ public abstract class GameCanvas extends Canvas {
 	}
 
 	protected final void PAINT(final Graphics graphics) {
-		paint(graphics);
+		render(graphics);
 	}
 	
 	protected final void pointerDragged(int x, int y){
@@ -46,7 +46,7 @@ public abstract class GameCanvas extends Canvas {
 	}
 	protected void onRelease(int x, int y) {}
 
-	protected abstract void paint(Graphics graphics);
+	protected abstract void render(Graphics graphics);
 
 	/**
 	 * The pause key toggles the paused flag and is never passed to onKey.
@@ -89,7 +89,7 @@ public abstract class GameCanvas extends Canvas {
 		pauseKey = 0;
 		RecordStore keyStore;
 		try {
-			keyStore = lib.RecordStore.dpenRecordStore(Strings.storeNames[16], false);
+			keyStore = lib.RecordStore.dpenRecordStore(StringTables.zoneList[16], false);
 			if (keyStore != null && keyStore.getNumRecords() == 3) {
 				pauseKey = Integer.parseInt(new String(keyStore
 						.getRecord(3)));

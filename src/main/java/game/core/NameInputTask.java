@@ -18,9 +18,9 @@ public final class NameInputTask implements Task {
 			input = Util.loadString(Settings.nameKey);
 			// A missing or empty saved name falls back to a default text.
 			if (input == null || input.length() == 0) {
-				input = Strings.texts[0][5];
+				input = StringTables.pairsS[0][5];
 			}
-			Ui.messageDialog.showWithCallback(Strings.texts[0][2],
+			Ui.messageDialog.showWithCallback(StringTables.pairsS[0][2],
 					new NameInputTask((byte) 2), 0);
 			Ui.messageDialog.box.setText(input);
 			break;
@@ -29,7 +29,7 @@ public final class NameInputTask implements Task {
 			// An empty name after trimming ends the chain without saving.
 			if (input.length() > 0) {
 				Util.saveString(Settings.nameKey, input);
-				Ui.messageDialog.showWithCallback(Strings.texts[0][8],
+				Ui.messageDialog.showWithCallback(StringTables.pairsS[0][8],
 						new NameInputTask((byte) 3), 1);
 				Ui.messageDialog.box.setText(Integer.toString(Settings.number));
 				return;
@@ -43,7 +43,7 @@ public final class NameInputTask implements Task {
 			} catch (NumberFormatException e) {
 			}
 			Settings.setNumber(color);
-			Ui.showMessage(Strings.texts[0][9]);
+			Ui.showMessage(StringTables.pairsS[0][9]);
 			new ContinueTask().execute();
 			break;
 		default:

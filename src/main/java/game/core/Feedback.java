@@ -1,0 +1,44 @@
+package game.core;
+
+/**
+ * The loading dialog: shows how far loading is, and runs its task once loading is complete.
+ */
+public final class Feedback extends DialogBase {
+
+    private static Feedback instance;
+    private PendingTask next;
+
+    private Feedback() {
+        leftKey = new SoftKey(Texts.close, 120);
+    }
+
+    public static Feedback getInstance() {
+        if (instance == null) {
+            instance = new Feedback();
+        }
+        return instance;
+    }
+
+    public void show(PendingTask next) {
+        this.next = next;
+        vibrate(0);
+        Ui.activeDialog = this;
+    }
+
+    // sets how far loading is; at 100 the dialog closes
+    public void vibrate(int progress) {
+        rows = new String[] {Texts.loadingText + progress + "%"};
+        if (progress >= 100 && Ui.activeDialog == this) {
+            Ui.refresh();
+        }
+    }
+
+    // completes the loading that show() began; it does nothing when none is under way
+    public void finish() {
+        if (next != null) {
+            Task task = new CloseWindowTask(next);
+            next = null;
+            task.execute();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package game.core;
+
+/**
+ * The quick menu: the name chain on the right soft key, auto actions in the middle, Close on the
+ * left.
+ */
+public final class HoldKeyTask extends DialogBase implements Task {
+
+    public void execute() {
+        rows = new String[] {Texts.quickMenuText};
+        leftKey = new SoftKey(Texts.close, 120);
+        rightKey = new SoftKey(Texts.nameLabel, new NameInputTask((byte) 1));
+        middleKey = new SoftKey(Texts.autoLabel, new BackgroundPoller());
+        Ui.activeDialog = this;
+    }
+}

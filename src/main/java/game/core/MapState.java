@@ -1,0 +1,17 @@
+package game.core;
+
+/**
+ * A search for the first free tile from 40 on: the next tile list (60) answers it.
+ */
+public final class MapState {
+
+    static final int SCAN = 25;
+    public static boolean searching;
+    public static int foundIndex = -1;
+
+    public static void start() {
+        searching = true;
+        foundIndex = -1;
+        Connection.getInstance().send(new Packet(SCAN));
+    }
+}

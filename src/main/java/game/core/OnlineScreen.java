@@ -1,0 +1,75 @@
+package game.core;
+
+import game.core.main.GameMidlet;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * Connects to the server and logs in, on a thread of its own, under the loading dialog; once
+ * the server's status (54) completes the loading, the main screen opens. An unreachable server
+ * is said here, with Retry.
+ */
+public final class OnlineScreen extends BaseScreen implements PendingTask, Runnable {
+
+    static final int LOGIN = 1;
+    public static OnlineScreen instance;
+    private Hashtable params;
+    private String user;
+    private String password;
+    private byte mode;
+
+    public static OnlineScreen getInstance() {
+        if (instance == null) {
+            instance = new OnlineScreen();
+        }
+        return instance;
+    }
+
+    public void init(Hashtable params, String user, String password, byte mode) {
+        this.params = params;
+        this.user = user;
+        this.password = password;
+        this.mode = mode;
+        title = Texts.onlineTitle;
+        rows = new String[] {user, Texts.connectingText};
+        rightKey = null;
+        Feedback.getInstance().show(this);
+        new Thread(this).start();
+    }
+
+    // the login: user, password, mode, then the count of parameters and each key and value
+    public void run() {
+        try {
+            Connection.getInstance().open(GameMidlet.server);
+            Packet packet = new Packet(LOGIN);
+            packet.output.writeUTF(user);
+            packet.output.writeUTF(password);
+            packet.output.writeByte(mode);
+            packet.output.writeByte(params.size());
+            for (Enumeration keys = params.keys(); keys.hasMoreElements();) {
+                Object key = keys.nextElement();
+                packet.output.writeUTF(key.toString());
+                packet.output.writeUTF(params.get(key).toString());
+            }
+            Connection.getInstance().send(packet);
+            synchronized (Ui.class) {
+                Feedback.getInstance().vibrate(50);
+                rows = new String[] {user, Texts.waitingText};
+            }
+        } catch (Exception e) {
+            synchronized (Ui.class) {
+                if (Ui.activeDialog == Feedback.getInstance()) {
+                    Ui.refresh();
+                }
+                rows = new String[] {user, Texts.unreachableText, String.valueOf(e.getMessage())};
+                rightKey = new SoftKey(Texts.retryLabel, new ConnectTask(user, password));
+            }
+        }
+    }
+
+    // loading is complete: the main screen opens
+    public void execute() {
+        ScreenState.getInstance().open(GameWorld.getInstance());
+    }
+}

@@ -1,0 +1,6 @@
+package game.core;
+
+public interface PacketListener {
+
+    void handlePacket(Packet packet);
+}

@@ -1,0 +1,44 @@
+package game.core;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Draws panels and the soft-key bars, and fires the key of a tapped bar.
+ */
+public final class Painter {
+
+    public void drawPanel(Graphics g, int x, int y, int width, int height, int style) {
+        g.setColor(0xFFFFFF);
+        g.fillRect(x, y, width, height);
+        g.setColor(0);
+        g.drawRect(x, y, width - 1, height - 1);
+    }
+
+    public void drawBar(Graphics g) {
+        g.setColor(0);
+        for (int i = 0; i < Ui.softKeyAreas.length; ++i) {
+            KeyArea area = Ui.softKeyAreas[i];
+            g.drawRect(area.left, area.top, area.width - 1, area.height - 1);
+        }
+    }
+
+    public void drawSoftKeys(Graphics g, SoftKey left, SoftKey right, SoftKey middle) {
+        SoftKey[] keys = {left, middle, right};
+        for (int i = 0; i < 3; ++i) {
+            if (keys[i] != null) {
+                KeyArea area = Ui.softKeyAreas[i];
+                Ui.font.draw(g, keys[i].label, area.left + area.width / 2, area.top + 2, 2);
+            }
+        }
+    }
+
+    // a tapped bar fires its key on the dialog, else on the screen
+    public void updateSoftKeys(SoftKey left, SoftKey right, SoftKey middle) {
+        SoftKey[] keys = {left, middle, right};
+        int bar = Ui.tappedBar;
+        Ui.tappedBar = -1;
+        if (bar >= 0 && keys[bar] != null) {
+            keys[bar].fire(Ui.activeDialog != null ? Ui.activeDialog : Ui.currentScreen);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package game.core;
+
+public final class Recipe {
+
+    public int id;
+    public String name;
+    public int[] resourceIds;
+    public int[] amounts;
+}

@@ -1,0 +1,47 @@
+package game.core;
+
+import java.util.Vector;
+
+/**
+ * Records, by number, the classes that keep static state, so that a restart can reset them.
+ */
+public final class Static {
+
+    private static final Vector recorded = new Vector();
+
+    public static void regClass(int id) {
+        Integer key = new Integer(id);
+        if (!recorded.contains(key)) {
+            recorded.addElement(key);
+        }
+    }
+
+    // runs clears(), then cinitclone() where the class has one, of every recorded class
+    public static void resetAll() {
+        for (int i = 0; i < recorded.size(); ++i) {
+            switch (((Integer) recorded.elementAt(i)).intValue()) {
+                case 46:
+                    PacketHandler.clears();
+                    PacketHandler.cinitclone();
+                    break;
+                case 47:
+                    GameCanvas.clears();
+                    GameCanvas.cinitclone();
+                    break;
+                case 48:
+                    BackgroundPoller.clears();
+                    BackgroundPoller.cinitclone();
+                    break;
+                case 72:
+                    StringTables.clears();
+                    StringTables.cinitclone();
+                    break;
+                case 1:
+                    GameWorld.clears();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package game.core;
+
+public interface Task {
+
+    void execute();
+}
