@@ -2,9 +2,6 @@ package game.core;
 
 import java.io.IOException;
 
-/**
- * Sends typed text with an item, and targets aimed at a unit.
- */
 public final class ActionSender {
 
     static final int INPUT = 22;

@@ -2,9 +2,6 @@ package game.core;
 
 import java.util.Vector;
 
-/**
- * The player's allied heroes, and the screen that lists them; the selected unit is marked.
- */
 public final class Allies extends ScreenBase {
 
     public static Vector heroes = new Vector();

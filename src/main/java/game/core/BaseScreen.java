@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class BaseScreen {
 
-    // the command number that takes the player back to the screen before
     public static final int BACK = 99;
     public static int scale = 1;
     public static int lineHeight;

@@ -2,9 +2,6 @@ package game.core;
 
 import java.util.Vector;
 
-/**
- * The last bonuses that heroes' routes gave, newest first.
- */
 public final class BonusTracker {
 
     public static final Vector history = new Vector();

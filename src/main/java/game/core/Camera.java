@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * The point of the world that the view is centred on, and its sideways offset.
- */
 public final class Camera {
 
     private static Camera instance;

@@ -10,9 +10,6 @@ import java.util.Vector;
 import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 
-/**
- * The socket to the server; a thread of its own hands each packet read to the listener.
- */
 public final class Connection implements Runnable {
 
     private static Connection instance;
@@ -28,7 +25,6 @@ public final class Connection implements Runnable {
         return instance;
     }
 
-    // opens socket:// plus server (host:port)
     public void open(String server) throws IOException {
         close();
         StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
@@ -52,7 +48,6 @@ public final class Connection implements Runnable {
                 }
             }
         } catch (IOException e) {
-            // the connection closed
         }
     }
 

@@ -3,9 +3,6 @@ package game.core;
 import java.io.IOException;
 import java.util.Vector;
 
-/**
- * The crafting screen: each recipe with what it takes and what the player holds.
- */
 public final class Crafting extends ScreenBase {
 
     static final int CRAFT = 31;

@@ -2,9 +2,6 @@ package game.core;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A dialog over the current screen.
- */
 public abstract class DialogBase extends BaseScreen {
 
     // the screen under it stays in view; rows, if any, go in a panel in the middle

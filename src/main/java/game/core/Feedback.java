@@ -33,7 +33,7 @@ public final class Feedback extends DialogBase {
         }
     }
 
-    // completes the loading that show() began; it does nothing when none is under way
+    // completes the loading that show() began, if any
     public void finish() {
         if (next != null) {
             Task task = new CloseWindowTask(next);

@@ -5,9 +5,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Measures, wraps and draws text in the device font.
- */
 public final class GameFont {
 
     private final Font font;
@@ -22,26 +19,20 @@ public final class GameFont {
         return font.stringWidth(s);
     }
 
-    /**
-     * Breaks the text at line breaks and between words, so that no line is wider than width
-     * unless one word is.
-     */
+    // breaks the text between words, so that no line is wider than width unless one word is
     public String[] wrap(String s, int width) {
         Vector lines = new Vector();
-        String[] paragraphs = Util.split(s, '\n');
-        for (int i = 0; i < paragraphs.length; ++i) {
-            String[] words = Util.split(paragraphs[i], ' ');
-            String line = words[0];
-            for (int k = 1; k < words.length; ++k) {
-                if (stringWidth(line + " " + words[k]) > width) {
-                    lines.addElement(line);
-                    line = words[k];
-                } else {
-                    line = line + " " + words[k];
-                }
+        String[] words = Util.split(s, ' ');
+        String line = words[0];
+        for (int k = 1; k < words.length; ++k) {
+            if (stringWidth(line + " " + words[k]) > width) {
+                lines.addElement(line);
+                line = words[k];
+            } else {
+                line = line + " " + words[k];
             }
-            lines.addElement(line);
         }
+        lines.addElement(line);
         String[] result = new String[lines.size()];
         lines.copyInto(result);
         return result;

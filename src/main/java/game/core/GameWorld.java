@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The world and the main screen that shows it: its menu opens the other screens.
+ * The world, and the main screen that shows it; its menu opens the other screens.
  */
 public final class GameWorld extends ScreenBase {
 
@@ -17,11 +17,10 @@ public final class GameWorld extends ScreenBase {
     public static Vector routes = new Vector();
     public static boolean showCounter;
     public static Hero selectedUnit;
-    private static byte slotIndex;
-    private static int slotValue;
+    private static String slot = "";
     public TilePreview preview;
     public String location = "";
-    private final Vector changes = new Vector();
+    private String change = "";
     private String located = "";
     private final Vector menu = new Vector();
 
@@ -46,17 +45,14 @@ public final class GameWorld extends ScreenBase {
         return instance;
     }
 
-    // a unit with the same id as one in the world takes its place
+    // a unit takes the place of the one with its id
     public void addUnit(Hero unit) {
         removeUnit(unit.id);
         Units.list.addElement(unit);
     }
 
     public void removeUnit(int id) {
-        Hero unit = Units.findById(id);
-        if (unit != null) {
-            Units.list.removeElement(unit);
-        }
+        Units.list.removeElement(Units.findById(id));
     }
 
     public void setUnitState(int id, byte state) {
@@ -67,8 +63,7 @@ public final class GameWorld extends ScreenBase {
     }
 
     public void updateSlot(byte index, int value) {
-        slotIndex = index;
-        slotValue = value;
+        slot = index + "=" + value;
     }
 
     public static void openItem(int id) {
@@ -80,32 +75,27 @@ public final class GameWorld extends ScreenBase {
         Connection.getInstance().send(packet);
     }
 
-    // the last three changes are shown, newest first
+    // kind 0 a payment, 1 a trade
     public void applyUnitChange(int kind, int unitId, int otherId, int amount, int mult) {
-        changes.insertElementAt((kind == 0 ? "pay #" : "trade #") + unitId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + mult), 0);
-        if (changes.size() > 3) {
-            changes.setSize(3);
-        }
+        change = (kind == 0 ? "pay #" : "trade #") + unitId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + mult);
     }
 
     public void locateUnit(int unitId, int coords) {
-        located = "unit #" + unitId + " at " + coords;
+        located = "#" + unitId + " at " + coords;
     }
 
     public void refresh() {
         Hero player = GameMidlet.player;
         Vector info = new Vector();
-        info.addElement(player + " money " + player.money + " res " + player.resources[2] + (showCounter ? " dice " + player.diceCount : ""));
-        info.addElement("slot " + slotIndex + "=" + slotValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
-        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.number + (BackgroundPoller.running ? "" : ", auto"));
+        info.addElement(player + " $" + player.money + " res " + player.resources[2] + (showCounter ? " dice " + player.diceCount : ""));
+        info.addElement("slot " + slot + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
+        info.addElement((Settings.name == null ? "-" : Settings.name) + "/" + Settings.number + (BackgroundPoller.running ? "" : ", auto"));
         for (int i = 0; i < Units.list.size(); ++i) {
             Hero unit = (Hero) Units.list.elementAt(i);
             info.addElement((unit == selectedUnit ? "> " : "") + unit + " hp" + unit.health + " k" + unit.kind + " s" + unit.state
-                    + " " + unit.posX + "," + unit.posY + " pw" + unit.power + " sp" + unit.speed + " e" + unit.equipment.size());
+                    + " " + unit.posX + "," + unit.posY + " " + unit.power + "/" + unit.speed + " e" + unit.equipment.size());
         }
-        for (int i = 0; i < changes.size(); ++i) {
-            info.addElement(changes.elementAt(i));
-        }
+        info.addElement(change);
         info.addElement(located);
         setRows(menu, info);
     }
@@ -135,22 +125,18 @@ public final class GameWorld extends ScreenBase {
     public void handleKey(int keyCode, int params) {
         if (keyCode != 1 || cursor >= listLength) {
             super.handleKey(keyCode, params);
-        } else if (cursor == 0) {
-            ScreenState.getInstance().open(new MapScreen());
         } else {
-            ScreenState.getInstance().open(cursor == 1 ? Crafting.getInstance() : cursor == 2 ? Inventory.getInstance()
-                    : cursor == 3 ? (ScreenBase) Allies.getInstance() : PathManager.getInstance());
+            ScreenState.getInstance().open(cursor == 0 ? new MapScreen() : cursor == 1 ? Crafting.getInstance()
+                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? (ScreenBase) Allies.getInstance() : PathManager.getInstance());
         }
     }
 
-    // ends the session's world: its units, allies, stocks, routes, search and screens
     public static void clears() {
         instance = null;
         routes = new Vector();
         showCounter = false;
         selectedUnit = null;
-        slotIndex = 0;
-        slotValue = 0;
+        slot = "";
         Units.list.removeAllElements();
         Allies.heroes = new Vector();
         Inventory.stocks.removeAllElements();

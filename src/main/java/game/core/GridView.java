@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * Where the tile preview's cells lie on the screen.
- */
 public final class GridView {
 
     public int x;

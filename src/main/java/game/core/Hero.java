@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class Hero extends Actor {
 
     public String name = "";
-    // the state that GameWorld.setUnitState gives it; 2 and 13 walk routes
+    // set by GameWorld.setUnitState; heroes in 2 and 13 walk routes
     public byte state;
     public byte kind;
     public byte health = 100;

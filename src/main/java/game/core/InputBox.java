@@ -12,7 +12,7 @@ public final class InputBox implements Task {
     public int width;
     public int height;
     public boolean editable;
-    // set when the box is new or its text becomes another, until getCommand() is asked
+    // set when the box is new or its text changes, until getCommand()
     public boolean hasCommand = true;
     // 0 takes any printable key, 1 digits only
     public int mode;

@@ -2,9 +2,6 @@ package game.core;
 
 import java.util.Vector;
 
-/**
- * What the player holds, and the screen that lists the items among it.
- */
 public final class Inventory extends ScreenBase {
 
     static final Vector stocks = new Vector();

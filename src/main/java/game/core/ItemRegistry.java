@@ -5,9 +5,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-/**
- * The items and icon frames listed in the data file.
- */
 public final class ItemRegistry {
 
     private static final Hashtable items = new Hashtable();

@@ -2,9 +2,6 @@ package game.core;
 
 import java.util.Vector;
 
-/**
- * A screen of section titles, then battle rows.
- */
 public final class ListDialog extends ScreenBase {
 
     private static ListDialog instance;
@@ -29,7 +26,6 @@ public final class ListDialog extends ScreenBase {
         this.entries = entries;
     }
 
-    // lays the content out as rows and opens the screen
     public void open() {
         Vector info = new Vector();
         for (int i = 0; i < titles.length; ++i) {
@@ -42,7 +38,6 @@ public final class ListDialog extends ScreenBase {
         ScreenState.getInstance().open(this);
     }
 
-    // closes the screen if it is shown
     public void close() {
         if (Ui.currentScreen == this) {
             ScreenState.getInstance().back();

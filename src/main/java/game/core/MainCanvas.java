@@ -39,11 +39,7 @@ public final class MainCanvas extends GameCanvas {
 
     // dragging acts as pressing
     protected final void onDrag(int x, int y) {
-        synchronized (Ui.class) {
-            if (Ui.currentScreen != null) {
-                Ui.currentScreen.pointerPressed(x, y);
-            }
-        }
+        onPress(x, y);
     }
 
     protected final void onRelease(int x, int y) {

@@ -81,23 +81,19 @@ public final class MapScreen extends ScreenBase {
 
     public void update() {
         if (redraw || moved) {
-            redraw = false;
-            moved = false;
+            redraw = moved = false;
             map.removeAllElements();
             for (int y = 0; y < ROWS; ++y) {
-                StringBuffer row = new StringBuffer();
+                String row = "";
                 for (int x = 0; x < COLUMNS; ++x) {
-                    row.append(x == startX && y == startY ? '@' : x == cursorX && y == cursorY ? '+' : '.');
+                    row += x == startX && y == startY ? '@' : x == cursorX && y == cursorY ? '+' : '.';
                 }
-                map.addElement(row.toString());
+                map.addElement(row);
             }
+            map.addElement("");
         }
-        Vector info = new Vector();
-        for (int i = 0; i < map.size(); ++i) {
-            info.addElement(map.elementAt(i));
-        }
-        info.addElement("slot " + slot + ", free " + (MapState.searching ? "..." : String.valueOf(MapState.foundIndex)));
-        setRows(new Vector(), info);
+        map.setElementAt("slot " + slot + ", free " + (MapState.searching ? "..." : String.valueOf(MapState.foundIndex)), ROWS);
+        setRows(new Vector(), map);
         super.update();
     }
 }

@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * Confirms the server's notice and closes it.
- */
 public final class MessageCallback implements Task {
 
     static final int CONFIRM = 24;

@@ -2,9 +2,6 @@ package game.core;
 
 import java.io.IOException;
 
-/**
- * Sends the move's slot and tile, and shows the main screen.
- */
 public final class MoveConfirmTask implements Task {
 
     static final int MOVE = 27;

@@ -6,9 +6,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
- * Connects to the server and logs in, on a thread of its own, under the loading dialog; once
- * the server's status (54) completes the loading, the main screen opens. An unreachable server
- * is said here, with Retry.
+ * Connects and logs in on a thread of its own, under the loading dialog; the server's status
+ * (54) completes the loading and the main screen opens. An unreachable server is said here.
  */
 public final class OnlineScreen extends BaseScreen implements PendingTask, Runnable {
 
@@ -31,9 +30,7 @@ public final class OnlineScreen extends BaseScreen implements PendingTask, Runna
         this.user = user;
         this.password = password;
         this.mode = mode;
-        title = Texts.onlineTitle;
-        rows = new String[] {user, Texts.connectingText};
-        rightKey = null;
+        title = user;
         Feedback.getInstance().show(this);
         new Thread(this).start();
     }
@@ -55,20 +52,19 @@ public final class OnlineScreen extends BaseScreen implements PendingTask, Runna
             Connection.getInstance().send(packet);
             synchronized (Ui.class) {
                 Feedback.getInstance().vibrate(50);
-                rows = new String[] {user, Texts.waitingText};
+                rows = new String[] {Texts.waitingText};
             }
         } catch (Exception e) {
             synchronized (Ui.class) {
                 if (Ui.activeDialog == Feedback.getInstance()) {
                     Ui.refresh();
                 }
-                rows = new String[] {user, Texts.unreachableText, String.valueOf(e.getMessage())};
+                rows = new String[] {Texts.unreachableText, String.valueOf(e.getMessage())};
                 rightKey = new SoftKey(Texts.retryLabel, new ConnectTask(user, password));
             }
         }
     }
 
-    // loading is complete: the main screen opens
     public void execute() {
         ScreenState.getInstance().open(GameWorld.getInstance());
     }

@@ -2,9 +2,6 @@ package game.core;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Draws panels and the soft-key bars, and fires the key of a tapped bar.
- */
 public final class Painter {
 
     public void drawPanel(Graphics g, int x, int y, int width, int height, int style) {
@@ -18,7 +15,7 @@ public final class Painter {
         g.setColor(0);
         for (int i = 0; i < Ui.softKeyAreas.length; ++i) {
             KeyArea area = Ui.softKeyAreas[i];
-            g.drawRect(area.left, area.top, area.width - 1, area.height - 1);
+            g.drawRect(area.left, area.top, area.width - 1, Ui.height - area.top - 1);
         }
     }
 

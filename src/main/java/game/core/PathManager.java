@@ -2,9 +2,6 @@ package game.core;
 
 import java.util.Vector;
 
-/**
- * The targets to aim at the selected unit, the heroes' routes, the last bonuses and terrain.
- */
 public final class PathManager extends ScreenBase {
 
     static PathManager instance;
@@ -13,7 +10,7 @@ public final class PathManager extends ScreenBase {
     public final SoftKey idleMiddleKey = new SoftKey(Texts.backLabel, BACK);
     public final SoftKey walkMiddleKey = new SoftKey(Texts.stopLabel, 0);
     private final Vector targets = new Vector();
-    private int state;
+    private boolean walking;
     private String terrain = "";
 
     private PathManager() {
@@ -52,9 +49,9 @@ public final class PathManager extends ScreenBase {
             }
         } else if (keyCode == 0 || keyCode == 1) {
             Ui.refresh();
-            state = keyCode;
-            rightKey = keyCode == 0 ? idleRightKey : null;
-            middleKey = keyCode == 0 ? idleMiddleKey : walkMiddleKey;
+            walking = keyCode == 1;
+            rightKey = walking ? null : idleRightKey;
+            middleKey = walking ? walkMiddleKey : idleMiddleKey;
         } else {
             super.handleKey(keyCode, params);
         }
@@ -62,16 +59,15 @@ public final class PathManager extends ScreenBase {
 
     // terrain (91): the id, the size and the lengths of the rows are shown
     public void setTerrain(int id, short width, short height, byte[][] data) {
-        StringBuffer text = new StringBuffer("#" + id + " " + width + "x" + height + ":");
+        terrain = "#" + id + " " + width + "x" + height + ":";
         for (int i = 0; i < data.length; ++i) {
-            text.append(' ').append(data[i].length);
+            terrain += " " + data[i].length;
         }
-        terrain = text.toString();
     }
 
     public void resetView() {
         Vector info = new Vector();
-        info.addElement((state == 0 ? "idle" : "walking") + ", unit " + (GameWorld.selectedUnit == null ? "-" : GameWorld.selectedUnit.toString()));
+        info.addElement((walking ? "walking" : "idle") + ", unit " + (GameWorld.selectedUnit == null ? "-" : GameWorld.selectedUnit.toString()));
         for (int i = 0; i < GameWorld.routes.size(); ++i) {
             info.addElement(GameWorld.routes.elementAt(i));
         }

@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * Tells the player the state that the pause key has just toggled.
- */
 public final class PauseTask implements Task {
 
     private final boolean paused;

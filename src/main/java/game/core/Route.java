@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * One hero's route, with the steps it runs through.
- */
 public final class Route {
 
     public Hero hero;
@@ -14,7 +11,7 @@ public final class Route {
     public int speed;
     public int direction;
     public int phase;
-    public Step[] steps = new Step[0];
+    public Step[] steps = new Step[4];
     public int stepCount;
 
     public static final class Step {
@@ -32,31 +29,19 @@ public final class Route {
 
     // adds a step at the hero's place
     public void addStep() {
-        if (stepCount == steps.length) {
-            Step[] grown = new Step[stepCount + 4];
-            System.arraycopy(steps, 0, grown, 0, stepCount);
-            steps = grown;
-        }
-        Step step = new Step();
+        Step step = steps[stepCount++] = new Step();
         step.x = hero.posX;
         step.y = hero.posY;
-        steps[stepCount++] = step;
     }
 
     // starts the route over
     public void start() {
-        bonusId = 0;
-        stopped = false;
-        fading = false;
-        mode = 0;
-        speed = 0;
-        direction = 0;
-        phase = 0;
-        stepCount = 0;
+        bonusId = mode = speed = direction = phase = stepCount = 0;
+        stopped = fading = false;
     }
 
     public String toString() {
-        return (hero == null ? "-" : hero.toString()) + " " + bonusId + " m" + mode + (stopped ? " stop" : "") + (fading ? " *" : "")
-                + (detached ? " d" : "") + (stepCount > 0 ? " @" + steps[stepCount - 1].x + "," + steps[stepCount - 1].y : "");
+        return (hero == null ? "-" : hero.toString()) + " " + bonusId + " m" + mode + (stopped ? " stop" : "") + (fading ? " *" : "") + (detached ? " d" : "")
+                + (stepCount > 0 ? " @" + steps[stepCount - 1].x + "," + steps[stepCount - 1].y : "");
     }
 }

@@ -2,9 +2,6 @@ package game.core;
 
 import java.util.Vector;
 
-/**
- * The screens the player opened, so that Back returns to the one before.
- */
 public final class ScreenState {
 
     static ScreenState instance;

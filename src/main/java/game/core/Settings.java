@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * The name and number that the name chain saves.
- */
 public final class Settings {
 
     public static final String nameKey = "name";

@@ -16,31 +16,24 @@ public final class Static {
         }
     }
 
-    // runs clears(), then cinitclone() where the class has one, of every recorded class
+    // clears(), then cinitclone() where there is one, of each recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
-            switch (((Integer) recorded.elementAt(i)).intValue()) {
-                case 46:
-                    PacketHandler.clears();
-                    PacketHandler.cinitclone();
-                    break;
-                case 47:
-                    GameCanvas.clears();
-                    GameCanvas.cinitclone();
-                    break;
-                case 48:
-                    BackgroundPoller.clears();
-                    BackgroundPoller.cinitclone();
-                    break;
-                case 72:
-                    StringTables.clears();
-                    StringTables.cinitclone();
-                    break;
-                case 1:
-                    GameWorld.clears();
-                    break;
-                default:
-                    break;
+            int id = ((Integer) recorded.elementAt(i)).intValue();
+            if (id == 46) {
+                PacketHandler.clears();
+                PacketHandler.cinitclone();
+            } else if (id == 47) {
+                GameCanvas.clears();
+                GameCanvas.cinitclone();
+            } else if (id == 48) {
+                BackgroundPoller.clears();
+                BackgroundPoller.cinitclone();
+            } else if (id == 72) {
+                StringTables.clears();
+                StringTables.cinitclone();
+            } else {
+                GameWorld.clears();
             }
         }
     }

@@ -24,8 +24,6 @@ public final class Texts {
     public static final String bonusLost = "Bonus lost";
     public static final String serverNotice = "Confirm?";
     public static final String battleTitle = "Battle";
-    public static final String onlineTitle = "Online";
-    public static final String connectingText = "Connecting...";
     public static final String waitingText = "Waiting for the server";
     public static final String unreachableText = "Unreachable:";
     public static final String loadingText = "Loading ";

@@ -2,9 +2,6 @@ package game.core;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * The tile list (60) as a grid of cells over the main screen.
- */
 public final class TilePreview {
 
     private static TilePreview instance;

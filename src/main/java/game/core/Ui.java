@@ -6,9 +6,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/**
- * The screen's geometry, the shown screen and dialog, and what floats over them.
- */
 public final class Ui {
 
     public static int width;
@@ -25,7 +22,7 @@ public final class Ui {
     public static GameWorld mainScreen;
     public static DialogBase activeDialog;
     public static MessageDialog messageDialog;
-    // the soft-key bar tapped and not yet handled (0 left, 1 middle, 2 right), or -1
+    // the soft-key bar tapped (0 left, 1 middle, 2 right), or -1
     public static int tappedBar = -1;
     static final Vector floating = new Vector();
 
@@ -39,7 +36,7 @@ public final class Ui {
         BaseScreen.scale = Math.max(1, width / 240);
         softKeyAreas = new KeyArea[3];
         for (int i = 0; i < 3; ++i) {
-            softKeyAreas[i] = new KeyArea(i * width / 3, height - BaseScreen.lineHeight - 4, width / 3, BaseScreen.lineHeight + 4);
+            softKeyAreas[i] = new KeyArea(i * width / 3, height - BaseScreen.lineHeight - 4, width / 3);
         }
         painter = new Painter();
         gridView = new GridView();
@@ -112,12 +109,10 @@ public final class Ui {
         messageDialog.showWithCallback(text, task, 0);
     }
 
-    // closes the dialog
     public static void refresh() {
         activeDialog = null;
     }
 
-    // clears the strip under the soft-key bars
     public static void drawOverlay(Graphics g) {
         g.setColor(0xD0D0D0);
         g.fillRect(0, softKeyAreas[0].top, width, height - softKeyAreas[0].top);

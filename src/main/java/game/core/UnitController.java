@@ -2,9 +2,6 @@ package game.core;
 
 import java.io.IOException;
 
-/**
- * The player's own requests: an event by code, and picking a unit.
- */
 public final class UnitController {
 
     static final int TRIGGER = 20;

@@ -11,12 +11,11 @@ public final class Util {
 
     private static final Random random = new Random();
 
-    // a number from 0 to n - 1
     public static int random(int n) {
         return random.nextInt(n);
     }
 
-    // the value saved under key in the copy's record stores, or null when none is saved
+    // the value saved under key, or null
     public static String loadString(String key) {
         try {
             RecordStore store = lib.RecordStore.dpenRecordStore(key, false);
@@ -45,7 +44,7 @@ public final class Util {
         }
     }
 
-    // the rows of the data file that begin with kind, each split at spaces, the kind left out
+    // the rows of the data file that begin with kind, split at spaces, the kind left out
     public static Vector readData(String kind) {
         Vector rows = new Vector();
         try {

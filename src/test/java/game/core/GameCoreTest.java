@@ -80,7 +80,7 @@ public class GameCoreTest {
         new ConnectTask("bob", "pw").execute();
         waitFor(() -> OnlineScreen.getInstance().rightKey != null);
         assertSame(OnlineScreen.getInstance(), Ui.currentScreen);
-        assertEquals(Texts.unreachableText, OnlineScreen.getInstance().rows[1]);
+        assertEquals(Texts.unreachableText, OnlineScreen.getInstance().rows[0]);
         assertNull(Ui.activeDialog);
         GameMidlet.server = System.getProperty("server");
         key(-7);
@@ -318,7 +318,6 @@ public class GameCoreTest {
     public void worldStateFollowsThePackets() throws Exception {
         server.send(-68, (byte) 2, 40);
         server.send(58, 7, 8, (short) 5, 250, (byte) 1);
-        server.send(59, 8, 7, (short) 2, (short) 6);
         server.send(91, 3, (short) 1, (short) 2, (byte) 2, (short) 1, (byte) 9, (short) 2, (short) 0);
         server.send(92, true, (short) 11);
         server.send(93, 4, 44);
@@ -330,11 +329,12 @@ public class GameCoreTest {
         assertEquals(11, GameMidlet.player.diceCount);
         world.refresh();
         String rows = String.join("|", world.rows);
-        assertTrue(rows, rows.contains("slot 2=40") && rows.contains("dice 11") && rows.contains("unit #4 at 44"));
-        assertTrue(rows, rows.contains("pay #7>#8 5|") && rows.contains("trade #8>#7 2/6"));
+        assertTrue(rows, rows.contains("slot 2=40") && rows.contains("dice 11") && rows.contains("#4 at 44") && rows.contains("pay #7>#8 5|"));
         PathManager.getInstance().resetView();
         assertTrue(String.join("|", PathManager.getInstance().rows).contains("#3 1x2: 1 2"));
         Ui.refresh();
+        server.send(59, 8, 7, (short) 2, (short) 6);
+        waitFor(() -> String.join("|", world.rows).contains("trade #8>#7 2/6"));
         server.send(-69);
         waitFor(() -> Ui.activeDialog != null);
         key(-7);
