@@ -2,7 +2,6 @@ package game.core;
 
 import game.core.main.GameMidlet;
 
-import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
@@ -35,7 +34,7 @@ public final class OnlineScreen extends BaseScreen implements PendingTask, Runna
         new Thread(this).start();
     }
 
-    // the login: user, password, mode, then the count of parameters and each key and value
+    // the login: user, password, mode and the count of parameters (none is passed)
     public void run() {
         try {
             Connection.getInstance().open(GameMidlet.server);
@@ -44,11 +43,6 @@ public final class OnlineScreen extends BaseScreen implements PendingTask, Runna
             packet.output.writeUTF(password);
             packet.output.writeByte(mode);
             packet.output.writeByte(params.size());
-            for (Enumeration keys = params.keys(); keys.hasMoreElements();) {
-                Object key = keys.nextElement();
-                packet.output.writeUTF(key.toString());
-                packet.output.writeUTF(params.get(key).toString());
-            }
             Connection.getInstance().send(packet);
             synchronized (Ui.class) {
                 Feedback.getInstance().vibrate(50);
