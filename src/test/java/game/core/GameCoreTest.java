@@ -12,6 +12,7 @@ import game.core.main.GameMidlet;
 import java.io.DataInputStream;
 import java.net.ServerSocket;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
@@ -271,6 +272,11 @@ public class GameCoreTest {
         assertEquals(2, PathManager.findRoute(9).phase);
         int spread = PathManager.findRoute(9).steps[0].x - 48 - 70 - (BaseScreen.scale - 1) * 35;
         assertTrue(spread >= 0 && spread < 25);
+        server.send(84, 9, (short) 3);
+        server.send(85, 9);
+        waitFor(() -> PathManager.findRoute(9) == null);
+        assertTrue(((Object[]) Ui.floating.lastElement())[0] instanceof Image);
+        server.send(82, 9);
         server.send(57, 9, (byte) 5);
         server.send(84, 9, (short) 3);
         server.send(53, 9);
