@@ -63,7 +63,7 @@ public final class Crafting extends ScreenBase {
     }
 
     public void handleKey(int keyCode, int params) {
-        if (keyCode == 1 && cursor < recipes.size()) {
+        if (keyCode == 1) {
             new ResourceCheckTask((Recipe) recipes.elementAt(cursor)).execute();
         } else {
             super.handleKey(keyCode, params);

@@ -39,10 +39,8 @@ public final class ScreenState {
     }
 
     public void restore(Snapshot snapshot) {
-        if (snapshot.screen != null) {
-            under.setSize(snapshot.depth);
-            current = snapshot.screen;
-            Ui.currentScreen = current;
-        }
+        under.setSize(snapshot.depth);
+        current = snapshot.screen;
+        Ui.currentScreen = current;
     }
 }

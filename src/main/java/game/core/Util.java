@@ -20,7 +20,7 @@ public final class Util {
         try {
             RecordStore store = lib.RecordStore.dpenRecordStore(key, false);
             try {
-                return store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
+                return new String(store.getRecord(1), "UTF-8");
             } finally {
                 store.closeRecordStore();
             }
