@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * The loading dialog: shows how far loading is, and runs its task once loading is complete.
- */
 public final class Feedback extends DialogBase {
 
     private static Feedback instance;

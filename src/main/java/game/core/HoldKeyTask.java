@@ -1,9 +1,5 @@
 package game.core;
 
-/**
- * The quick menu: the name chain on the right soft key, auto actions in the middle, Close on the
- * left.
- */
 public final class HoldKeyTask extends DialogBase implements Task {
 
     public void execute() {

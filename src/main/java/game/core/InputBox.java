@@ -2,9 +2,6 @@ package game.core;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A one-line text field, drawn as an underline; its Clear key empties it.
- */
 public final class InputBox implements Task {
 
     public int x;

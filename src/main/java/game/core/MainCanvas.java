@@ -2,10 +2,6 @@ package game.core;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Paints the screen, then the dialog; keys go to the dialog, else the screen; the pointer to the
- * screen.
- */
 public final class MainCanvas extends GameCanvas {
 
     public MainCanvas() {

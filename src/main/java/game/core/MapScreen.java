@@ -4,9 +4,6 @@ import game.core.main.GameMidlet;
 
 import java.util.Vector;
 
-/**
- * Tiles of 24 units with the player (@) and the cursor (+), the slot and the free slot found.
- */
 public final class MapScreen extends ScreenBase {
 
     private static final int COLUMNS = 10;

@@ -1,8 +1,5 @@
 package game.core;
 
-/**
- * A search for the first free tile from 40 on: the next tile list (60) answers it.
- */
 public final class MapState {
 
     static final int SCAN = 25;

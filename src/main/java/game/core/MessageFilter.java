@@ -2,9 +2,6 @@ package game.core;
 
 import java.util.Vector;
 
-/**
- * Keeps back dialog texts that hold a phrase listed under "filter" in the data file.
- */
 public final class MessageFilter {
 
     private static MessageFilter instance;

@@ -13,9 +13,8 @@ public final class Painter {
 
     public void drawBar(Graphics g) {
         g.setColor(0);
-        for (int i = 0; i < Ui.softKeyAreas.length; ++i) {
-            KeyArea area = Ui.softKeyAreas[i];
-            g.drawRect(area.left, area.top, area.width - 1, Ui.height - area.top - 1);
+        for (int i = 0; i < 3; ++i) {
+            g.drawRect(i * Ui.width / 3, Ui.softKeyAreas[i].top, Ui.width / 3 - 1, Ui.height - Ui.softKeyAreas[i].top - 1);
         }
     }
 
@@ -23,8 +22,7 @@ public final class Painter {
         SoftKey[] keys = {left, middle, right};
         for (int i = 0; i < 3; ++i) {
             if (keys[i] != null) {
-                KeyArea area = Ui.softKeyAreas[i];
-                Ui.font.draw(g, keys[i].label, area.left + area.width / 2, area.top + 2, 2);
+                Ui.font.draw(g, keys[i].label, (2 * i + 1) * Ui.width / 6, Ui.softKeyAreas[i].top + 2, 2);
             }
         }
     }

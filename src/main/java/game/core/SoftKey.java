@@ -1,9 +1,5 @@
 package game.core;
 
-/**
- * A soft-key command: one made with a task runs it, one made with a number hands the number to
- * its screen's handleKey.
- */
 public final class SoftKey {
 
     public final String label;

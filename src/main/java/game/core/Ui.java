@@ -34,10 +34,9 @@ public final class Ui {
         font = new GameFont(Font.getDefaultFont());
         BaseScreen.lineHeight = font.height + 2;
         BaseScreen.scale = Math.max(1, width / 240);
-        softKeyAreas = new KeyArea[3];
-        for (int i = 0; i < 3; ++i) {
-            softKeyAreas[i] = new KeyArea(i * width / 3, height - BaseScreen.lineHeight - 4, width / 3);
-        }
+        // the left, middle and right soft keys' bars, a third of the width each
+        KeyArea bar = new KeyArea(height - BaseScreen.lineHeight - 4);
+        softKeyAreas = new KeyArea[] {bar, bar, bar};
         painter = new Painter();
         gridView = new GridView();
         messageDialog = new MessageDialog();
