@@ -1,5 +1,6 @@
 package game.core;
 
+// the loading dialog; once loading is complete it runs its pending task
 public final class Feedback extends DialogBase {
 
     private static Feedback instance;

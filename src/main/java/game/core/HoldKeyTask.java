@@ -1,5 +1,6 @@
 package game.core;
 
+// the quick menu: Name (the name chain), Auto (auto actions on or off), Close
 public final class HoldKeyTask extends DialogBase implements Task {
 
     public void execute() {

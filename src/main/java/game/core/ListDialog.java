@@ -2,6 +2,7 @@ package game.core;
 
 import java.util.Vector;
 
+// the battle list (88), shown as a screen, since 88 closes any dialog right after
 public final class ListDialog extends ScreenBase {
 
     private static ListDialog instance;
