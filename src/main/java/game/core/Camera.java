@@ -1,0 +1,25 @@
+package game.core;
+
+public final class Camera {
+
+    private static Camera instance;
+    public static int offset;
+    public int x;
+    public int y;
+
+    public static Camera getInstance() {
+        if (instance == null) {
+            instance = new Camera();
+        }
+        return instance;
+    }
+
+    public void moveTo(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static void setOffset(int offset) {
+        Camera.offset = offset;
+    }
+}

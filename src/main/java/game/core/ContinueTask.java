@@ -1,0 +1,8 @@
+package game.core;
+
+public final class ContinueTask implements Task {
+
+    public void execute() {
+        Settings.cinitclone();
+    }
+}

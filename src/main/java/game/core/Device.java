@@ -1,0 +1,6 @@
+package game.core;
+
+public final class Device {
+
+    public static boolean touchScreen;
+}

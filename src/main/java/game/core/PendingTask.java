@@ -1,0 +1,6 @@
+package game.core;
+
+public interface PendingTask {
+
+    void execute();
+}
