@@ -98,7 +98,7 @@ public abstract class BaseCanvas extends Canvas {
       BaseCanvas.debugMode = false;
       BaseCanvas.toggleKey = 0;
       try {
-         final RecordStore store = lib.RecordStore.epenRecordStore(EncodedStrings.list[16], false);
+         final RecordStore store = lib.RecordStore.epenRecordStore(EncodedStrings.listZ[16], false);
          if (store != null && store.getNumRecords() == 3) {
             final byte[] record = store.getRecord(3);
             // Record bytes are parsed as decimal text. A non-numeric record leaves toggleKey at 0.

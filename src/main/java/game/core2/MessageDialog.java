@@ -80,7 +80,7 @@ public final class MessageDialog extends DialogBase {
    public final void showConfirm(final String s, final Task onConfirm, final int inputMode) {
       // Text containing the decoded marker forces input mode 1.
       int matched = 0;
-      if (s.indexOf(Decoder.decode(new byte[] { 89, 88, -124, -118, -102, 19, 23, 93, -90, -109, 23, 19, 94, 94 },
+      if (s.indexOf(StringDecoder.decode(new byte[] { 89, 88, -124, -118, -102, 19, 23, 93, -90, -109, 23, 19, 94, 94 },
             "70e07c", "UTF-8")) != -1) {
          matched = 1;
       }

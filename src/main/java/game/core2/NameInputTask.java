@@ -15,29 +15,31 @@ public final class NameInputTask implements Task {
    public void execute() {
       switch (step) {
          // Falls back to the default table entry when no name is saved.
-         case 1 -> {
+         case 1: {
             input = Util.loadString(Settings.nameKey);
             if (input == null || input.length() == 0) {
-               input = EncodedStrings.table[0][5];
+               input = EncodedStrings.tableS[0][5];
             }
          Screen.inputDialog.showConfirm(
-            EncodedStrings.table[0][2],
+            EncodedStrings.tableS[0][2],
             new NameInputTask((byte) 2), 0
          );
             Screen.inputDialog.box.setText(input);
+            break;
          }
-         case 2 -> {
+         case 2: {
             input = Screen.inputDialog.box.text.trim();
             // A blank name ends the chain without saving.
             if (input.length() <= 0) break;
             Util.saveString(Settings.nameKey, input);
             Screen.inputDialog.showConfirm(
-               EncodedStrings.table[0][8],
+               EncodedStrings.tableS[0][8],
                new NameInputTask((byte) 3), 1
             );
             Screen.inputDialog.box.setText(Integer.toString(Settings.columns));
+            break;
          }
-         case 3 -> {
+         case 3: {
             int cols;
             try {
                // Non-numeric input falls back to 5 columns.
@@ -46,7 +48,7 @@ public final class NameInputTask implements Task {
                cols = 5;
             }
             Settings.setColumns(cols);
-            Screen.showMessage(EncodedStrings.table[0][9]);
+            Screen.showMessage(EncodedStrings.tableS[0][9]);
             new RefreshTask().execute();
          }
       }

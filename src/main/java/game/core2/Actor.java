@@ -1,0 +1,8 @@
+package game.core2;
+
+public class Actor {
+
+    public int id;
+    public int homeX;
+    public int homeY;
+}

@@ -1,0 +1,16 @@
+package game.core2;
+
+public final class Bar {
+
+    public final int left;
+    public final int top;
+    public final int width;
+    public final int height;
+
+    public Bar(int left, int top, int width, int height) {
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
+    }
+}

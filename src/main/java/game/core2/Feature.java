@@ -1,0 +1,9 @@
+package game.core2;
+
+/**
+ * What runs once loading is complete.
+ */
+public interface Feature {
+
+    void execute();
+}

@@ -1,0 +1,49 @@
+package game.core2;
+
+import java.util.Vector;
+
+/**
+ * The scenes the player opened, the shown one at selectedIndex, so that Back returns to the one
+ * before.
+ */
+public final class FriendList {
+
+    static FriendList instance;
+    public int selectedIndex = -1;
+    private final Vector scenes = new Vector();
+
+    public static FriendList getInstance() {
+        if (instance == null) {
+            instance = new FriendList();
+        }
+        return instance;
+    }
+
+    public void open(SceneBase scene) {
+        if (selectedIndex < 0 || scenes.elementAt(selectedIndex) != scene) {
+            scenes.addElement(scene);
+            selectedIndex = scenes.size() - 1;
+        }
+        scene.activate();
+    }
+
+    // with nothing before the shown scene, the game screen is shown
+    public void back() {
+        if (selectedIndex >= 0) {
+            scenes.removeElementAt(selectedIndex--);
+        }
+        Screen.currentScene = selectedIndex >= 0 ? (Scene) scenes.elementAt(selectedIndex) : Screen.mainScreen;
+    }
+
+    public ListState saveState(int index) {
+        return new ListState(index, index >= 0 ? (Scene) scenes.elementAt(index) : null);
+    }
+
+    public void restoreState(ListState state) {
+        if (state.scene != null) {
+            scenes.setSize(state.index + 1);
+            selectedIndex = state.index;
+            Screen.currentScene = state.scene;
+        }
+    }
+}

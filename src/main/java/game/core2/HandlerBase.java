@@ -1,0 +1,6 @@
+package game.core2;
+
+public abstract class HandlerBase {
+
+    public abstract void onText(String s);
+}

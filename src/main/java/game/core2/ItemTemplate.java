@@ -1,0 +1,4 @@
+package game.core2;
+
+public final class ItemTemplate extends ItemInfo {
+}

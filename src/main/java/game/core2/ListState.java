@@ -1,0 +1,12 @@
+package game.core2;
+
+public final class ListState {
+
+    final int index;
+    final Scene scene;
+
+    ListState(int index, Scene scene) {
+        this.index = index;
+        this.scene = scene;
+    }
+}

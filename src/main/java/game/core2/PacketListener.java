@@ -1,0 +1,6 @@
+package game.core2;
+
+public interface PacketListener {
+
+    void handlePacket(Packet packet);
+}

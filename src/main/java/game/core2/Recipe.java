@@ -1,0 +1,9 @@
+package game.core2;
+
+public final class Recipe {
+
+    public int recipeId;
+    public String name;
+    public int[] itemIds;
+    public int[] amounts;
+}

@@ -1,0 +1,42 @@
+package game.core2;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Draws frames and the soft-key bars, and fires the command of a tapped bar.
+ */
+public final class Skin {
+
+    public void drawFrame(Graphics g, int x, int y, int width, int height, int style) {
+        g.setColor(0xFFFFFF);
+        g.fillRect(x, y, width, height);
+        g.setColor(0);
+        g.drawRect(x, y, width - 1, height - 1);
+    }
+
+    public void drawBar(Graphics g) {
+        g.setColor(0);
+        for (int i = 0; i < Screen.bars.length; ++i) {
+            g.drawRect(Screen.bars[i].left, Screen.bars[i].top, Screen.bars[i].width - 1, Screen.bars[i].height - 1);
+        }
+    }
+
+    public void drawCommands(Graphics g, Command left, Command center, Command right) {
+        Command[] commands = {left, center, right};
+        for (int i = 0; i < 3; ++i) {
+            if (commands[i] != null) {
+                Screen.font.drawString(g, commands[i].label, Screen.bars[i].left + Screen.bars[i].width / 2, Screen.bars[i].top + 2, 2);
+            }
+        }
+    }
+
+    // a tapped bar fires its command on the dialog, else on the scene
+    public void updateCommands(Command left, Command center, Command right) {
+        Command[] commands = {left, center, right};
+        int bar = Screen.tappedBar;
+        Screen.tappedBar = -1;
+        if (bar >= 0 && commands[bar] != null) {
+            commands[bar].fire(Screen.activeDialog != null ? Screen.activeDialog : Screen.currentScene);
+        }
+    }
+}

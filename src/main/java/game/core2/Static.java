@@ -1,0 +1,47 @@
+package game.core2;
+
+import java.util.Vector;
+
+/**
+ * Records, by number, the classes that keep static state, so that a restart can reset them.
+ */
+public final class Static {
+
+    private static final Vector recorded = new Vector();
+
+    public static void regClass(int id) {
+        Integer key = new Integer(id);
+        if (!recorded.contains(key)) {
+            recorded.addElement(key);
+        }
+    }
+
+    // runs clears(), then the initializer where the class has one, of every recorded class
+    public static void resetAll() {
+        for (int i = 0; i < recorded.size(); ++i) {
+            switch (((Integer) recorded.elementAt(i)).intValue()) {
+                case 46:
+                    PacketHandler.clears();
+                    PacketHandler.cinitclone();
+                    break;
+                case 47:
+                    BaseCanvas.clears();
+                    BaseCanvas.cinitclone();
+                    break;
+                case 48:
+                    PollTask.clears();
+                    PollTask.cinitclone();
+                    break;
+                case 72:
+                    EncodedStrings.clears();
+                    EncodedStrings.initFields();
+                    break;
+                case 1:
+                    World.clears();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package game.core2;
+
+public interface Task {
+
+    void execute();
+}
