@@ -7,19 +7,14 @@ public final class ActionEffect {
 
     public Avatar owner;
     public int value;
-    public boolean finished;
-    public boolean remote;
-    public boolean special;
-    public int action;
-    public int stage;
-    public int counter;
-    public int variant;
-    public Point[] points = new Point[0];
+    public boolean finished, remote, special;
+    public int action, stage, counter, variant;
+    // 87 prepares one point per effect
+    public final Point[] points = new Point[4];
     public int pointCount;
 
     public static final class Point {
-        public int x;
-        public int y;
+        public int x, y;
     }
 
     public void attach(Avatar owner) {
@@ -30,17 +25,10 @@ public final class ActionEffect {
         this.action = action;
     }
 
-    // adds a point at the owner's place
     public void prepare() {
-        if (pointCount == points.length) {
-            Point[] grown = new Point[pointCount + 4];
-            System.arraycopy(points, 0, grown, 0, pointCount);
-            points = grown;
-        }
-        Point point = new Point();
+        Point point = points[pointCount++] = new Point();
         point.x = owner.posX;
         point.y = owner.posY;
-        points[pointCount++] = point;
     }
 
     public void release() {
@@ -55,7 +43,7 @@ public final class ActionEffect {
     }
 
     public String toString() {
-        return (owner == null ? "-" : owner.toString()) + " " + value + " a" + action + (finished ? " done" : "") + (special ? " *" : "")
-                + (remote ? " r" : "") + (pointCount > 0 ? " @" + points[pointCount - 1].x + "," + points[pointCount - 1].y : "");
+        return owner + " " + value + " a" + action + (finished ? " done" : "") + (special ? " *" : "") + (remote ? " r" : "")
+                + (pointCount > 0 ? " @" + points[0].x + "," + points[0].y : "");
     }
 }

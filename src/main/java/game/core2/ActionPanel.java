@@ -44,7 +44,7 @@ public final class ActionPanel extends SceneBase {
         return null;
     }
 
-    // 2 aims the skill under the cursor at the target; 0 and 1 set the state
+    // 2 aims the skill at the target; 0 and 1 set the state
     public void onKey(int n, int n2) {
         if (n == 2) {
             if (cursor < skills.size()) {
@@ -65,7 +65,7 @@ public final class ActionPanel extends SceneBase {
         rightCommand = n == 0 ? backCommand : busyCommand;
     }
 
-    // frames (91): the id, the size and the length of each frame are shown
+    // 91: the id, the size and each frame's length are shown
     public void loadFrames(int id, short width, short height, byte[][] frames) {
         StringBuffer text = new StringBuffer("#" + id + " " + width + "/" + height + ":");
         for (int i = 0; i < frames.length; ++i) {

@@ -2,7 +2,5 @@ package game.core2;
 
 public class Actor {
 
-    public int id;
-    public int homeX;
-    public int homeY;
+    public int id, homeX, homeY;
 }

@@ -6,12 +6,9 @@ public final class Avatar extends MapObject {
 
     public String name = "";
     // the state that World.setAvatarState gives it; 2 and 13 take part in actions
-    public byte kind;
-    public byte rank;
+    public byte kind, rank;
     public byte hpPercent = 100;
-    public short iconId;
-    public short frameId;
-    public short eventPoints;
+    public short iconId, frameId, eventPoints;
     public int money;
     public final int[] stats = new int[3];
     public final Vector parts = new Vector();

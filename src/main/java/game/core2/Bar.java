@@ -2,10 +2,7 @@ package game.core2;
 
 public final class Bar {
 
-    public final int left;
-    public final int top;
-    public final int width;
-    public final int height;
+    public final int left, top, width, height;
 
     public Bar(int left, int top, int width, int height) {
         this.left = left;

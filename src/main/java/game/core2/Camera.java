@@ -7,8 +7,7 @@ public final class Camera {
 
     private static Camera instance;
     public static int offset;
-    public int x;
-    public int y;
+    public int x, y;
 
     public static Camera getInstance() {
         if (instance == null) {

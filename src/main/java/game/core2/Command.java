@@ -1,8 +1,7 @@
 package game.core2;
 
 /**
- * A soft-key command: one made with a task runs it, one made with a number hands the number to
- * its scene's onKey.
+ * A soft-key command: it runs its task, else hands its number to its scene's onKey.
  */
 public final class Command {
 

@@ -28,7 +28,6 @@ public final class Connection implements Runnable {
         return instance;
     }
 
-    // opens socket:// plus server (host:port)
     public void open(String server) throws IOException {
         close();
         StreamConnection socket = (StreamConnection) Connector.open("socket://" + server);
@@ -84,7 +83,7 @@ public final class Connection implements Runnable {
         out = null;
     }
 
-    // status (54): the player's id and money, then the nearby avatars; it ends the login's loading
+    // 54: the player's id and money, then the nearby avatars; it ends the login's loading
     public static void onPacket54(Packet packet) throws IOException {
         GameMidlet.player.id = packet.data.readInt();
         GameMidlet.player.setMoney(packet.data.readInt());
@@ -100,7 +99,7 @@ public final class Connection implements Runnable {
         Scheduler.getInstance().finish();
     }
 
-    // update (55): a count, then per stock its item id and count
+    // 55: a count, then per stock its item id and count
     public static void onPacket55(Packet packet) throws IOException {
         for (int i = packet.data.readByte(); i > 0; --i) {
             Inventory.setStock(packet.data.readShort(), packet.data.readShort());

@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class DialogBase extends Scene {
 
-    // the scene under it stays in view; rows, if any, go in a box in the middle
     public void paint(Graphics g) {
         if (rows.length > 0) {
             int height = (rows.length + 1) * lineHeight;

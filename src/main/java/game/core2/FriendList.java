@@ -3,8 +3,7 @@ package game.core2;
 import java.util.Vector;
 
 /**
- * The scenes the player opened, the shown one at selectedIndex, so that Back returns to the one
- * before.
+ * The scenes the player opened, the shown one at selectedIndex; Back returns to the one before.
  */
 public final class FriendList {
 

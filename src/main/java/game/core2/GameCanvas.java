@@ -3,8 +3,7 @@ package game.core2;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Paints the scene, then the dialog; keys go to the dialog, else the scene; the pointer to the
- * scene.
+ * Paints the scene and the dialog; keys go to the dialog, else the scene; the pointer to the scene.
  */
 public final class GameCanvas extends BaseCanvas {
 

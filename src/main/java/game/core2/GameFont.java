@@ -22,10 +22,7 @@ public final class GameFont {
         return font.stringWidth(s);
     }
 
-    /**
-     * Breaks the text at line breaks and between words, so that no line is wider than width
-     * unless one word is.
-     */
+    // breaks the text at line breaks, and between words where a line gets wider than width
     public String[] wrap(String s, int width) {
         Vector lines = new Vector();
         String[] paragraphs = Util.split(s, '\n');
@@ -37,7 +34,7 @@ public final class GameFont {
                     lines.addElement(line);
                     line = words[k];
                 } else {
-                    line = line + " " + words[k];
+                    line += " " + words[k];
                 }
             }
             lines.addElement(line);
@@ -47,9 +44,9 @@ public final class GameFont {
         return result;
     }
 
-    // anchor 0 draws from x to the right, 1 ends at x, 2 centres on x; y is the top
+    // anchor 2 centres on x, 0 draws from x to the right; y is the top
     public void drawString(Graphics g, String s, int x, int y, int anchor) {
         g.setFont(font);
-        g.drawString(s, x, y, Graphics.TOP | (anchor == 2 ? Graphics.HCENTER : anchor == 1 ? Graphics.RIGHT : Graphics.LEFT));
+        g.drawString(s, x, y, Graphics.TOP | (anchor == 2 ? Graphics.HCENTER : Graphics.LEFT));
     }
 }

@@ -5,11 +5,7 @@ package game.core2;
  */
 public final class Grid {
 
-    public int x;
-    public int y;
-    public int cellWidth;
-    public int cellHeight;
-    public int viewHeight;
+    public int x, y, cellWidth, cellHeight, viewHeight;
 
     public void layout(int x, int y, int cellWidth, int cellHeight, int contentWidth,
             int contentHeight, int viewWidth, int viewHeight, int count) {

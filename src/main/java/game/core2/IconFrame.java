@@ -2,9 +2,5 @@ package game.core2;
 
 public final class IconFrame {
 
-    public int sheet;
-    public int srcX;
-    public int srcY;
-    public int width;
-    public int height;
+    public int sheet, srcX, srcY, width, height;
 }

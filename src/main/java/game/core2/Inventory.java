@@ -55,7 +55,6 @@ public final class Inventory extends SceneBase {
         }
     }
 
-    // lists the held equipment (ids from 100) that the catalog knows
     public void update() {
         shown.removeAllElements();
         Vector list = new Vector();

@@ -4,7 +4,6 @@ public class ItemInfo {
 
     public short itemId;
     public String name;
-    public byte kind;
-    public byte amount;
+    public byte kind, amount;
     public short iconIndex;
 }

@@ -30,7 +30,6 @@ public final class ListDialog extends SceneBase {
         this.entries = entries;
     }
 
-    // lays the content out as rows and opens the screen
     public void show() {
         Vector info = new Vector();
         for (int i = 0; i < tabs.length; ++i) {
@@ -46,7 +45,7 @@ public final class ListDialog extends SceneBase {
         FriendList.getInstance().open(this);
     }
 
-    // closes the screen if it is shown
+    // closes the screen when it is shown
     public void close() {
         if (Screen.currentScene == this) {
             FriendList.getInstance().back();

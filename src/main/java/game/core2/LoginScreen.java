@@ -5,17 +5,15 @@ import game.core2.main.GameMidlet;
 import java.util.Hashtable;
 
 /**
- * Connects to the server and logs in, on a thread of its own, under the loading dialog; once
- * the server's status (54) completes the loading, the game screen opens. An unreachable server
- * is said here, with Retry.
+ * Logs in on a thread of its own, under the loading dialog that 54 completes; an unreachable
+ * server is said here, with Retry.
  */
 public final class LoginScreen extends Scene implements Feature, Runnable {
 
     static final int LOGIN = 1;
     public static LoginScreen instance;
     private Hashtable params;
-    private String user;
-    private String password;
+    private String user, password;
     private byte mode;
 
     public static LoginScreen getInstance() {

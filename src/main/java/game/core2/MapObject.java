@@ -2,7 +2,5 @@ package game.core2;
 
 public class MapObject extends Actor {
 
-    public int posX;
-    public int posY;
-    public int height;
+    public int posX, posY, height;
 }

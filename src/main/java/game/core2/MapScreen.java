@@ -11,15 +11,9 @@ public final class MapScreen extends SceneBase {
 
     private static final int COLUMNS = 10;
     private static final int ROWS = 6;
-    public static boolean dirty;
-    public static boolean moved;
-    private int cursorX;
-    private int cursorY;
-    private int column;
-    private int row;
-    private int targetColumn = -1;
-    private int targetRow = -1;
-    private int level;
+    public static boolean dirty, moved;
+    private int cursorX, cursorY, column, row;
+    private int targetColumn = -1, targetRow = -1, level;
     private final Vector map = new Vector();
 
     MapScreen() {
@@ -92,10 +86,7 @@ public final class MapScreen extends SceneBase {
                 map.addElement(line.toString());
             }
         }
-        Vector info = new Vector();
-        for (int i = 0; i < map.size(); ++i) {
-            info.addElement(map.elementAt(i));
-        }
+        Vector info = (Vector) map.clone();
         info.addElement("level " + level + ", free " + (SlotProbe.pending ? "..." : String.valueOf(SlotProbe.foundIndex)));
         setRows(new Vector(), info);
         super.update();

@@ -4,6 +4,5 @@ public final class Recipe {
 
     public int recipeId;
     public String name;
-    public int[] itemIds;
-    public int[] amounts;
+    public int[] itemIds, amounts;
 }

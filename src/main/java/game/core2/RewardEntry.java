@@ -3,8 +3,7 @@ package game.core2;
 public final class RewardEntry {
 
     final Avatar winner;
-    final byte rewardType;
-    final byte rewardFlag;
+    final byte rewardType, rewardFlag;
     final int amount;
     final short itemCode;
 

@@ -10,21 +10,17 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class Scene {
 
-    // the command number that takes the player back to the scene before
+    // the command number of Back
     public static final int BACK = 99;
     public static int scale = 1;
     public static int lineHeight;
 
-    public Command leftCommand;
-    public Command centerCommand;
-    public Command rightCommand;
+    public Command leftCommand, centerCommand, rightCommand;
     protected String title = "";
     protected String[] rows = new String[0];
-    protected int listLength;
-    protected int cursor;
+    protected int listLength, cursor;
     private int top;
 
-    // shows the list, then the other rows
     protected final void setRows(Vector list, Vector info) {
         String[] rows = new String[list.size() + info.size()];
         for (int i = 0; i < rows.length; ++i) {
@@ -67,7 +63,7 @@ public abstract class Scene {
         Screen.skin.updateCommands(leftCommand, centerCommand, rightCommand);
     }
 
-    // makes the scene the shown one; SceneBase does, for the scenes that the player opens
+    // SceneBase shows the scenes that the player opens
     public void activate() {
     }
 
@@ -77,8 +73,7 @@ public abstract class Scene {
         }
     }
 
-    // the soft keys fire the left and right commands, the fire key the center one; other keys
-    // go to scroll
+    // the soft keys fire the left and right commands, the fire key the center one
     public final void keyPressed(int key) {
         Command command = key == -6 ? leftCommand : key == -7 ? rightCommand : key == -5 ? centerCommand : null;
         if (command != null) {

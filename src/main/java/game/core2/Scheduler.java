@@ -25,7 +25,7 @@ public final class Scheduler extends DialogBase {
         Screen.activeDialog = this;
     }
 
-    // holds the loading at this percent; at 100 it is complete and the dialog closes
+    // at 100 the loading is complete and the dialog closes
     public void pause(int percent) {
         rows = new String[] {Texts.loadingText + percent + "%"};
         if (percent >= 100 && Screen.activeDialog == this) {
@@ -33,7 +33,7 @@ public final class Scheduler extends DialogBase {
         }
     }
 
-    // completes the loading that show() began; it does nothing when none is under way
+    // completes the loading that show() began, if any
     public void finish() {
         if (target != null) {
             Task task = new ShutdownTask(target);

@@ -11,10 +11,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class Screen {
 
-    public static int width;
-    public static int height;
-    public static int centerX;
-    public static int centerY;
+    public static int width, height, centerX, centerY;
     // 0 while the player uses keys, 1 after the pointer
     public static int inputMode;
     public static GameFont font;
@@ -25,7 +22,7 @@ public final class Screen {
     public static World mainScreen;
     public static DialogBase activeDialog;
     public static MessageDialog inputDialog;
-    // the soft-key bar tapped and not yet handled (0 left, 1 center, 2 right), or -1
+    // the soft-key bar tapped and not yet handled (0 to 2), or -1
     public static int tappedBar = -1;
     static final Vector floating = new Vector();
 
@@ -89,7 +86,7 @@ public final class Screen {
         }
     }
 
-    // ticks below 0 float for one second
+    // ticks below 0 float for a second
     public static void addFloatingText(String text, int x, int y, int kind, int ticks) {
         floating.addElement(new Object[] {text, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
     }
@@ -116,7 +113,6 @@ public final class Screen {
         activeDialog = null;
     }
 
-    // clears the strip under the soft-key bars
     public static void dimBackground(Graphics g) {
         g.setColor(0xD0D0D0);
         g.fillRect(0, bars[0].top, width, height - bars[0].top);

@@ -16,7 +16,7 @@ public final class Static {
         }
     }
 
-    // runs clears(), then the initializer where the class has one, of every recorded class
+    // runs clears(), then the initializer, of every recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
             switch (((Integer) recorded.elementAt(i)).intValue()) {

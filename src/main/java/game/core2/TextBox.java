@@ -7,10 +7,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class TextBox implements Task {
 
-    public int left;
-    public int top;
-    public int width;
-    public int height;
+    public int left, top, width, height;
     public boolean bordered;
     // set when the box is new or its text becomes another, until getCommand() is asked
     public boolean changed = true;
@@ -18,7 +15,6 @@ public final class TextBox implements Task {
     public int inputMode;
     public String text = "";
     private boolean focused;
-    private int ticks;
 
     public TextBox() {
         this.height = Scene.lineHeight + 4;
@@ -45,10 +41,8 @@ public final class TextBox implements Task {
     }
 
     public void update() {
-        ++ticks;
     }
 
-    // clear while the box holds text, else no command
     public Command getCommand() {
         changed = false;
         return text.length() > 0 ? new Command(Texts.clearLabel, this) : null;
@@ -58,11 +52,10 @@ public final class TextBox implements Task {
         setText("");
     }
 
-    // a focused box shows a caret that blinks every half second
     public void paint(Graphics g) {
         g.setColor(0x808080);
         g.drawLine(left, top + height - 1, left + width - 1, top + height - 1);
         g.setColor(0);
-        Screen.font.drawString(g, focused && ticks / 10 % 2 == 0 ? text + "|" : text, left + 2, top + 2, 0);
+        Screen.font.drawString(g, focused ? text + "|" : text, left + 2, top + 2, 0);
     }
 }

@@ -11,20 +11,16 @@ public final class Util {
 
     private static final Random random = new Random();
 
-    // a number from 0 to n - 1
     public static int random(int n) {
         return random.nextInt(n);
     }
 
-    // the value saved under key in the copy's record stores, or null when none is saved
     public static String loadString(String key) {
         try {
             RecordStore store = lib.RecordStore.epenRecordStore(key, false);
-            try {
-                return store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
-            } finally {
-                store.closeRecordStore();
-            }
+            String value = store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
+            store.closeRecordStore();
+            return value;
         } catch (Exception ex) {
             return null;
         }
@@ -45,7 +41,7 @@ public final class Util {
         }
     }
 
-    // the rows of the data file that begin with kind, each split at spaces, the kind left out
+    // the rows of the data file that begin with kind, split at spaces, without the kind
     public static Vector readData(String kind) {
         Vector rows = new Vector();
         try {

@@ -53,10 +53,7 @@ public final class World extends SceneBase {
     }
 
     public static void removeAvatar(int id) {
-        Avatar avatar = AvatarRegistry.findById(id);
-        if (avatar != null) {
-            AvatarRegistry.list.removeElement(avatar);
-        }
+        AvatarRegistry.list.removeElement(AvatarRegistry.findById(id));
     }
 
     public static void setAvatarState(int id, byte state) {
@@ -131,7 +128,6 @@ public final class World extends SceneBase {
         }
     }
 
-    // 1 opens the screen under the cursor
     public void onKey(int n, int n2) {
         if (n != 1 || cursor >= listLength) {
             super.onKey(n, n2);
@@ -143,7 +139,6 @@ public final class World extends SceneBase {
         }
     }
 
-    // ends the session's world: its avatars, nearby list, stocks, actions, probe and screens
     public static void clears() {
         instance = null;
         effects = new Vector();

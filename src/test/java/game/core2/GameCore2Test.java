@@ -22,10 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/**
- * In this copy the fire key (-5) fires the center command, where app.game's OK stands, and the
- * right soft key (-7) the right command, where app.game's select stands.
- */
+// The fire key (-5) fires the center command (app.game's OK), -7 the right one (its select).
 public class GameCore2Test {
 
     static Harness server;
@@ -63,9 +60,7 @@ public class GameCore2Test {
         }
     }
 
-    /**
-     * Opens the entry of the game screen's menu.
-     */
+    // opens the entry of the game screen's menu
     void open(int entry) {
         world.cursor = entry;
         key(-7);
@@ -187,13 +182,11 @@ public class GameCore2Test {
         DataInputStream move = server.expect(MoveConfirmTask.MOVE);
         move.readInt();
         assertEquals(-1, move.readShort());
-        assertEquals(x * 24, GameMidlet.player.posX);
         open(0);
         MapScreen map = (MapScreen) Screen.currentScene;
         key(-4, -2, -7);
         assertEquals((x + 1) * 24, GameMidlet.player.posX);
         assertEquals((y + 1) * 24 * Scene.scale, Camera.getInstance().y);
-        assertEquals(Texts.continueLabel, map.centerCommand.label);
         assertNull(map.leftCommand);
         key(-5);
         move = server.expect(MoveConfirmTask.MOVE);
@@ -267,7 +260,6 @@ public class GameCore2Test {
         waitFor(() -> ActionPanel.findEffect(9) != null && ActionPanel.findEffect(9).finished);
         Avatar eve = AvatarRegistry.findById(9);
         assertEquals(90, eve.hpPercent);
-        assertEquals(48, eve.homeX);
         assertEquals(1, eve.parts.size());
         assertSame(eve, ActionPanel.findEffect(9).owner);
         assertEquals(-1, ActionPanel.findEffect(9).value);

@@ -47,7 +47,7 @@ public final class GameMidlet extends MIDlet implements Runnable {
         return value != null ? value : fallback;
     }
 
-    // about 20 times a second: update, then repaint
+    // update, then repaint, 20 times a second
     public void run() {
         while (running) {
             synchronized (Screen.class) {
