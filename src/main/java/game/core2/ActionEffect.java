@@ -43,7 +43,7 @@ public final class ActionEffect {
     }
 
     public String toString() {
-        return owner + " " + value + " a" + action + (finished ? " done" : "") + (special ? " *" : "") + (remote ? " r" : "")
+        return (owner == null ? "-" : owner.toString()) + " " + value + " a" + action + (finished ? " done" : "") + (special ? " *" : "") + (remote ? " r" : "")
                 + (pointCount > 0 ? " @" + points[0].x + "," + points[0].y : "");
     }
 }

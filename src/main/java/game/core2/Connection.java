@@ -45,9 +45,7 @@ public final class Connection implements Runnable {
                 byte[] payload = new byte[in.readUnsignedShort()];
                 in.readFully(payload);
                 synchronized (Screen.class) {
-                    if (handler != null) {
-                        handler.handlePacket(new Packet(command, payload));
-                    }
+                    handler.handlePacket(new Packet(command, payload));
                 }
             }
         } catch (IOException ex) {

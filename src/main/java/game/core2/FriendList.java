@@ -35,14 +35,13 @@ public final class FriendList {
     }
 
     public ListState saveState(int index) {
-        return new ListState(index, index >= 0 ? (Scene) scenes.elementAt(index) : null);
+        return new ListState(index);
     }
 
+    // the scenes opened after the saved one are dropped, and it is shown
     public void restoreState(ListState state) {
-        if (state.scene != null) {
-            scenes.setSize(state.index + 1);
-            selectedIndex = state.index;
-            Screen.currentScene = state.scene;
-        }
+        scenes.setSize(state.index + 1);
+        selectedIndex = state.index;
+        Screen.currentScene = (Scene) scenes.elementAt(state.index);
     }
 }

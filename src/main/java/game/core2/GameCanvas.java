@@ -20,35 +20,26 @@ public final class GameCanvas extends BaseCanvas {
     protected final void onKeyPressed(int keyCode) {
         synchronized (Screen.class) {
             Screen.inputMode = 0;
-            Scene target = Screen.activeDialog != null ? Screen.activeDialog : Screen.currentScene;
-            if (target != null) {
-                target.keyPressed(keyCode);
-            }
+            (Screen.activeDialog != null ? Screen.activeDialog : Screen.currentScene).keyPressed(keyCode);
         }
     }
 
     protected final void onPointerPressed(int x, int y) {
         synchronized (Screen.class) {
             Screen.inputMode = 1;
-            if (Screen.currentScene != null) {
-                Screen.currentScene.pointerPressed(x, y);
-            }
+            Screen.currentScene.pointerPressed(x, y);
         }
     }
 
     protected final void onPointerDragged(int x, int y) {
         synchronized (Screen.class) {
-            if (Screen.currentScene != null) {
-                Screen.currentScene.pointerDragged(x, y);
-            }
+            Screen.currentScene.pointerDragged(x, y);
         }
     }
 
     protected final void onPointerReleased(int x, int y) {
         synchronized (Screen.class) {
-            if (Screen.currentScene != null) {
-                Screen.currentScene.pointerReleased(x, y);
-            }
+            Screen.currentScene.pointerReleased(x, y);
         }
     }
 }

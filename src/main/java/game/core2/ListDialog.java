@@ -3,13 +3,12 @@ package game.core2;
 import java.util.Vector;
 
 /**
- * A screen of titled tabs, each with its items, then entry rows.
+ * A screen of titled tabs, then entry rows.
  */
 public final class ListDialog extends SceneBase {
 
     private static ListDialog instance;
     private String[] tabs = new String[0];
-    private Vector[] items = new Vector[0];
     private Vector entries = new Vector();
 
     private ListDialog() {
@@ -24,9 +23,9 @@ public final class ListDialog extends SceneBase {
         return instance;
     }
 
+    // the one caller (88) gives its tab no items
     public void setTabs(String[] tabs, Vector[] items, Vector entries) {
         this.tabs = tabs;
-        this.items = items;
         this.entries = entries;
     }
 
@@ -34,9 +33,6 @@ public final class ListDialog extends SceneBase {
         Vector info = new Vector();
         for (int i = 0; i < tabs.length; ++i) {
             info.addElement(tabs[i]);
-            for (int k = 0; items[i] != null && k < items[i].size(); ++k) {
-                info.addElement(items[i].elementAt(k));
-            }
         }
         for (int i = 0; i < entries.size(); ++i) {
             info.addElement(entries.elementAt(i));

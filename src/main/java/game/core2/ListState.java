@@ -3,10 +3,8 @@ package game.core2;
 public final class ListState {
 
     final int index;
-    final Scene scene;
 
-    ListState(int index, Scene scene) {
+    ListState(int index) {
         this.index = index;
-        this.scene = scene;
     }
 }

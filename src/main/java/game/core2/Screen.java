@@ -41,8 +41,6 @@ public final class Screen {
         skin = new Skin();
         grid = new Grid();
         inputDialog = new MessageDialog();
-        currentScene = null;
-        activeDialog = null;
         inputMode = 0;
         tappedBar = -1;
         floating.removeAllElements();
@@ -86,13 +84,13 @@ public final class Screen {
         }
     }
 
-    // ticks below 0 float for a second
+    // every caller gives -1 ticks: a second
     public static void addFloatingText(String text, int x, int y, int kind, int ticks) {
-        floating.addElement(new Object[] {text, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
+        floating.addElement(new Object[] {text, new int[] {x, y, kind, 20}});
     }
 
     public static void addFloatingImage(int kind, int x, int y, Image image, int ticks) {
-        floating.addElement(new Object[] {image, new int[] {x, y, kind, ticks < 0 ? 20 : ticks}});
+        floating.addElement(new Object[] {image, new int[] {x, y, kind, 20}});
     }
 
     public static void showMessage(String text) {

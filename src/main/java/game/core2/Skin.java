@@ -16,16 +16,18 @@ public final class Skin {
 
     public void drawBar(Graphics g) {
         g.setColor(0);
-        for (int i = 0; i < Screen.bars.length; ++i) {
-            g.drawRect(Screen.bars[i].left, Screen.bars[i].top, Screen.bars[i].width - 1, Screen.bars[i].height - 1);
+        for (int i = 0; i < 3; ++i) {
+            Bar bar = Screen.bars[i];
+            g.drawRect(bar.left, bar.top, bar.width - 1, bar.height - 1);
         }
     }
 
     public void drawCommands(Graphics g, Command left, Command center, Command right) {
         Command[] commands = {left, center, right};
         for (int i = 0; i < 3; ++i) {
+            Bar bar = Screen.bars[i];
             if (commands[i] != null) {
-                Screen.font.drawString(g, commands[i].label, Screen.bars[i].left + Screen.bars[i].width / 2, Screen.bars[i].top + 2, 2);
+                Screen.font.drawString(g, commands[i].label, bar.left + bar.width / 2, bar.top + 2, 2);
             }
         }
     }

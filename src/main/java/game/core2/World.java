@@ -92,7 +92,7 @@ public final class World extends SceneBase {
     public void reset() {
         Avatar player = GameMidlet.player;
         Vector info = new Vector();
-        info.addElement(player + " money " + player.money + " stats " + player.stats[2] + (eventActive ? " event " + player.eventPoints : ""));
+        info.addElement("money " + player.money + " stats " + player.stats[2] + (eventActive ? " event " + player.eventPoints : ""));
         info.addElement("flag " + flag + "=" + flagValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
         info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.columns + (PollTask.running ? "" : ", auto"));
         for (int i = 0; i < AvatarRegistry.list.size(); ++i) {

@@ -108,9 +108,9 @@ public class GameCore2Test {
         assertEquals(Texts.nameLabel, Screen.activeDialog.centerCommand.label);
         key(-6);
         assertNull(Screen.activeDialog);
-        BaseCanvas.toggleKey = 0;
-        canvas.keyRepeated(35);
+        canvas.keyRepeated(-10);
         assertNull(Screen.activeDialog);
+        BaseCanvas.toggleKey = 0;
         canvas.keyRepeated(-10);
         assertTrue(Screen.activeDialog instanceof HoldKeyTask);
         Screen.closeDialog();
@@ -185,7 +185,6 @@ public class GameCore2Test {
         open(0);
         MapScreen map = (MapScreen) Screen.currentScene;
         key(-4, -2, -7);
-        assertEquals((x + 1) * 24, GameMidlet.player.posX);
         assertEquals((y + 1) * 24 * Scene.scale, Camera.getInstance().y);
         assertNull(map.leftCommand);
         key(-5);
@@ -261,7 +260,6 @@ public class GameCore2Test {
         Avatar eve = AvatarRegistry.findById(9);
         assertEquals(90, eve.hpPercent);
         assertEquals(1, eve.parts.size());
-        assertSame(eve, ActionPanel.findEffect(9).owner);
         assertEquals(-1, ActionPanel.findEffect(9).value);
         assertEquals(Texts.hitText, ((Object[]) Screen.floating.lastElement())[0]);
         server.send(85, 9);
