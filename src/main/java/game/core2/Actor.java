@@ -1,0 +1,6 @@
+package game.core2;
+
+public class Actor {
+
+    public int id, homeX, homeY;
+}
