@@ -75,7 +75,7 @@ public abstract class Scene {
 
     // the soft keys fire the left and right commands, the fire key the center one
     public final void keyPressed(int key) {
-        Command command = key == -6 ? leftCommand : key == -7 ? rightCommand : key == -5 ? centerCommand : null;
+        Command command = key == -6 ? leftCommand : key == -7 ? centerCommand : key == -5 ? rightCommand : null;
         if (command != null) {
             command.fire(this);
         } else {

@@ -22,8 +22,8 @@ public final class Skin {
         }
     }
 
-    public void drawCommands(Graphics g, Command left, Command center, Command right) {
-        Command[] commands = {left, center, right};
+    public void drawCommands(Graphics g, Command left, Command right, Command middle) {
+        Command[] commands = {left, middle, right};
         for (int i = 0; i < 3; ++i) {
             Bar bar = Screen.bars[i];
             if (commands[i] != null) {
@@ -33,8 +33,8 @@ public final class Skin {
     }
 
     // a tapped bar fires its command on the dialog, else on the scene
-    public void updateCommands(Command left, Command center, Command right) {
-        Command[] commands = {left, center, right};
+    public void updateCommands(Command left, Command right, Command middle) {
+        Command[] commands = {left, middle, right};
         int bar = Screen.tappedBar;
         Screen.tappedBar = -1;
         if (bar >= 0 && commands[bar] != null) {

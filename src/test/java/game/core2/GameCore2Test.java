@@ -22,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// The fire key (-5) fires the center command (app.game's OK), -7 the right one (its select).
 public class GameCore2Test {
 
     static Harness server;
@@ -63,7 +62,7 @@ public class GameCore2Test {
     // opens the entry of the game screen's menu
     void open(int entry) {
         world.cursor = entry;
-        key(-7);
+        key(-5);
     }
 
     // the first line of the dialog's text
@@ -84,7 +83,7 @@ public class GameCore2Test {
         assertEquals(Texts.unreachableText, LoginScreen.getInstance().rows[1]);
         assertNull(Screen.activeDialog);
         GameMidlet.server = System.getProperty("server");
-        key(-5);
+        key(-7);
         server.accept();
         login("bob");
     }
@@ -118,7 +117,7 @@ public class GameCore2Test {
         assertEquals(0, world.cursor);
         canvas.pointerDragged(5, 3 + 2 * Scene.lineHeight);
         assertEquals(1, world.cursor);
-        canvas.pointerReleased(Screen.width - 1, Screen.bars[0].top + 1);
+        canvas.pointerReleased(Screen.centerX, Screen.bars[0].top + 1);
         waitFor(() -> Screen.currentScene == Crafting.getInstance());
     }
 
@@ -128,13 +127,13 @@ public class GameCore2Test {
         Screen.inputDialog.showConfirm("Name?", () -> ran[0] = true, 0);
         key('a', 'b', -8);
         assertEquals("a", Screen.inputDialog.box.text);
-        key(-5);
+        key(-7);
         assertTrue(ran[0]);
         Screen.inputDialog.show("Digits", 1, 1);
         key('q', '7');
         assertEquals("7", Screen.inputDialog.box.text);
         world.cursor = 3;
-        key(-5);
+        key(-7);
         assertSame(NearbyList.getInstance(), Screen.currentScene);
         key(-6);
         assertNull(Screen.activeDialog);
@@ -145,18 +144,18 @@ public class GameCore2Test {
     @Test
     public void nameChainSavesTheNameAndTheNumber() throws Exception {
         new HoldKeyTask().execute();
-        key(-5);
+        key(-7);
         TextBox box = Screen.inputDialog.box;
         assertEquals("", box.text);
         box.setText("  ");
-        key(-5);
+        key(-7);
         assertSame(box, Screen.inputDialog.box);
         Screen.inputDialog.box.setText("bob");
-        key(-5);
+        key(-7);
         assertEquals("bob", Util.loadString(Settings.nameKey));
         assertEquals(Integer.toString(Settings.columns), Screen.inputDialog.box.text);
         Screen.inputDialog.box.setText("x");
-        key(-5);
+        key(-7);
         assertEquals("5", Util.loadString("columns"));
         assertEquals("bob", Settings.name);
         assertSame(Screen.inputDialog, Screen.activeDialog);
@@ -165,11 +164,11 @@ public class GameCore2Test {
     @Test
     public void autoActionsToggleAndReachTheServer() throws Exception {
         new HoldKeyTask().execute();
-        key(-7);
+        key(-5);
         assertFalse(PollTask.running);
         int code = server.expect(Social.ACTION).readByte();
         assertTrue("5 7 8 15 14 3 1 2 13 ".indexOf(code + " ") >= 0);
-        key(-7);
+        key(-5);
         assertTrue(PollTask.running);
     }
 
@@ -178,16 +177,16 @@ public class GameCore2Test {
         int x = GameMidlet.player.posX / 24;
         int y = GameMidlet.player.posY / 24;
         open(0);
-        key(-7, -5);
+        key(-5, -7);
         DataInputStream move = server.expect(MoveConfirmTask.MOVE);
         move.readInt();
         assertEquals(-1, move.readShort());
         open(0);
         MapScreen map = (MapScreen) Screen.currentScene;
-        key(-4, -2, -7);
+        key(-4, -2, -5);
         assertEquals((y + 1) * 24 * Scene.scale, Camera.getInstance().y);
         assertNull(map.leftCommand);
-        key(-5);
+        key(-7);
         move = server.expect(MoveConfirmTask.MOVE);
         assertEquals(0, move.readInt());
         assertEquals(x + 1, move.readShort());
@@ -201,17 +200,17 @@ public class GameCore2Test {
         server.send(55, (byte) 3, (short) 3, (short) 2, (short) 1, (short) 0, (short) 50, (short) 0);
         waitFor(() -> Inventory.findItem(50) != null);
         open(1);
-        key(-7);
+        key(-5);
         assertEquals(Texts.notEnoughPrefix + "Wood", shown());
         server.send(55, (byte) 1, (short) 1, (short) 1);
         waitFor(() -> Inventory.findItem(1).count == 1);
         Screen.closeDialog();
-        key(-7);
+        key(-5);
         assertEquals(Texts.notEnoughPrefix + Texts.kindOnePrefix + " 1", shown());
         server.send(55, (byte) 1, (short) 50, (short) 1);
         waitFor(() -> Inventory.findItem(50).count == 1);
         Screen.closeDialog();
-        key(-7);
+        key(-5);
         assertEquals(1, server.expect(Crafting.CRAFT).readInt());
         assertNull(Screen.activeDialog);
     }
@@ -221,9 +220,9 @@ public class GameCore2Test {
         server.send(55, (byte) 1, (short) 100, (short) 2);
         open(2);
         waitFor(() -> Inventory.getInstance().listLength == 1);
-        key(-7);
+        key(-5);
         assertEquals(100, server.expect(World.USE_ITEM).readInt());
-        key(-5, 'h', 'i', -5);
+        key(-7, 'h', 'i', -7);
         DataInputStream input = server.expect(Requests.INPUT);
         assertEquals(100, input.readInt());
         assertEquals(0, input.readByte());
@@ -231,7 +230,7 @@ public class GameCore2Test {
         assertNull(Screen.activeDialog);
         home();
         open(3);
-        key(-7);
+        key(-5);
         DataInputStream select = server.expect(Social.FRIEND);
         assertEquals(8, select.readInt());
         assertFalse(select.readBoolean());
@@ -239,12 +238,12 @@ public class GameCore2Test {
         assertSame(NearbyList.getInstance(), Screen.currentScene);
         home();
         open(4);
-        key(-5);
+        key(-7);
         DataInputStream skill = server.expect(Requests.SKILL);
         assertEquals(1, skill.readInt());
         assertEquals(8, skill.readInt());
         World.target = null;
-        key(-5);
+        key(-7);
         skill = server.expect(Requests.SKILL);
         skill.readInt();
         assertEquals(-1, skill.readInt());
@@ -278,7 +277,7 @@ public class GameCore2Test {
         server.send(86, false, "busy");
         waitFor(() -> Screen.activeDialog != null);
         assertEquals("busy", shown());
-        key(-5);
+        key(-7);
         assertNull(Screen.activeDialog);
         panel.ownEffect.value = 4;
         server.send(86, true);
@@ -294,7 +293,7 @@ public class GameCore2Test {
         key(-1);
         assertNull(world.panel);
         open(0);
-        key(-5);
+        key(-7);
         server.expect(SlotProbe.PROBE);
         Object[] states = new Object[43];
         states[0] = (byte) 42;
@@ -334,7 +333,7 @@ public class GameCore2Test {
         Screen.closeDialog();
         server.send(-69);
         waitFor(() -> Screen.activeDialog != null);
-        key(-5);
+        key(-7);
         server.expect(ServerPromptTask.CONFIRM);
         assertNull(Screen.activeDialog);
     }
