@@ -73,7 +73,7 @@ public abstract class Scene {
         }
     }
 
-    // the soft keys fire the left and right commands, the fire key the center one
+    // left soft key: leftCommand; right soft key: centerCommand (the OK); fire: rightCommand
     public final void keyPressed(int key) {
         Command command = key == -6 ? leftCommand : key == -7 ? centerCommand : key == -5 ? rightCommand : null;
         if (command != null) {
