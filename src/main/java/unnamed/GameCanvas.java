@@ -127,18 +127,23 @@ public abstract class GameCanvas extends Canvas
         try
         {
             final RecordStore store = lib.RecordStore.apenRecordStore(StringTables.seventhList[16], false);
-            if (store != null && store.getNumRecords() == 3)
+            try
             {
-                final byte[] value = store.getRecord(3);
-                String keycount = new String(value);
-                int i = Integer.parseInt(keycount);
-                menuKey = i;
+                if (store != null && store.getNumRecords() == 3)
+                {
+                    final byte[] value = store.getRecord(3);
+                    String keycount = new String(value);
+                    int i = Integer.parseInt(keycount);
+                    menuKey = i;
+                }
             }
-            // The store is closed whenever it was opened.
-            if (store != null)
+            // The store is closed whenever it was opened, even when the read fails.
+            finally
             {
-                store.closeRecordStore();
-                return;
+                if (store != null)
+                {
+                    store.closeRecordStore();
+                }
             }
         }
         catch (NumberFormatException ex) {}

@@ -109,6 +109,8 @@ public final class MessageBox extends Dialog
 
 		rightCommand = new Command(Texts.okLabel, confirmAction);
 		Gui.activeDialog = this;
+
+		panel.setFocused(true);
 	}
 
 	public final void paint(final Graphics g)

@@ -3,7 +3,8 @@ package unnamed;
 public final class PollTask implements Task, Runnable
 {
 
-	public static boolean running;
+	public static volatile boolean running;
+	private static volatile Thread thread;
 	private static int[] pollIds;
 
 	public PollTask()
@@ -14,16 +15,16 @@ public final class PollTask implements Task, Runnable
 	@Override
 	public final void execute()
 	{
-		// Flips the flag and starts a new thread. Polling runs only while running is false, and
-		// each call starts another thread.
+		// Flips the flag and starts a new thread. Polling runs only while running is false, in
+		// the newest of the threads that each call starts.
 		running = !running;
-		new Thread(this).start();
+		(thread = new Thread(this)).start();
 	}
 
 	@Override
 	public final void run()
 	{
-		while (!running)
+		while (!running && thread == Thread.currentThread())
 		{
 			// At most one poll per round; setting n to 9 ends the scan.
 			for (int n = 0; n < 9; ++n)

@@ -134,6 +134,7 @@ public class UnnamedTest {
         new ShortcutTask().execute();
         key(-7);
         assertEquals("", Gui.messageBox.panel.text);
+        assertEquals(true, Harness.field(Gui.messageBox.panel, "focused"));
         Gui.messageBox.panel.setText("  ");
         key(-7);
         assertEquals("  ", Gui.messageBox.panel.text);

@@ -98,15 +98,18 @@ public abstract class GameCanvasBase extends Canvas {
         GameCanvasBase.keyCode = 0;
         try {
             // the key code is kept as text in the third record of the store
-            final RecordStore openRecordStore;
             // The store is opened with create set to false, and the key is read only when the
-            // store holds exactly three records.
-            if ((openRecordStore = lib.RecordStore.cpenRecordStore(EncodedStrings.stringListG[16], false)) != null && openRecordStore.getNumRecords() == 3) {
-                GameCanvasBase.keyCode = Integer.parseInt(new String(openRecordStore.getRecord(3)));
-            }
-            if (openRecordStore != null) {
-                RecordStore recordStore;
-                (recordStore = openRecordStore).closeRecordStore();
+            // store holds exactly three records; it is closed even when the read fails.
+            final RecordStore openRecordStore = lib.RecordStore.cpenRecordStore(EncodedStrings.stringListG[16], false);
+            try {
+                if (openRecordStore != null && openRecordStore.getNumRecords() == 3) {
+                    GameCanvasBase.keyCode = Integer.parseInt(new String(openRecordStore.getRecord(3)));
+                }
+            } finally {
+                if (openRecordStore != null) {
+                    RecordStore recordStore;
+                    (recordStore = openRecordStore).closeRecordStore();
+                }
             }
         } catch (NumberFormatException ex) {
         } catch (RecordStoreException ex2) {

@@ -97,6 +97,7 @@ public final class MessageDialog extends PopupBase {
         this.callback = source;
         this.okCommand = new MenuCommand(Texts.okLabel, this.callback);
         Ui.activeDialog = this;
+        this.panel.setFocused(true);
     }
 
     public final void paint(final Graphics g) {

@@ -2,7 +2,8 @@ package app.game;
 
 public final class PollThread implements Task, Runnable {
 
-	public static boolean running;
+	public static volatile boolean running;
+	private static volatile Thread thread;
 	private static int[] codes;
 
 	static {
@@ -10,16 +11,17 @@ public final class PollThread implements Task, Runnable {
 		cinitclone();
 	}
 
-	// each call flips the flag and starts a thread that loops while the flag is false
+	// each call flips the flag and starts a thread that loops while the flag is false and no newer
+	// thread has started
 	public final void execute() {
 		// Running starts true, so the first call sets it to false and starts a looping thread. The
 		// next call sets it back and stops that thread, while the thread it starts exits at once.
 		PollThread.running = !PollThread.running;
-		new Thread(this).start();
+		(thread = new Thread(this)).start();
 	}
 
 	public final void run() {
-		while (!running) {
+		while (!running && thread == Thread.currentThread()) {
 			// At most one action per round: the first code matching a random draw is performed,
 			// and setting i to 9 ends the scan.
 			for (int i = 0; i < 9; ++i) {

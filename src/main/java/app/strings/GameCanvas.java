@@ -109,18 +109,23 @@ public abstract class GameCanvas extends Canvas
 		menuKey = 0;
 		try
 		{
-			RecordStore store;
+			RecordStore store = lib.RecordStore.fpenRecordStore(Texts.keys[16], false);
 			// The menu key is read only when the store holds exactly three records, from record 3
-			// as decimal text. Any failure keeps 0.
-			if ((store = lib.RecordStore.fpenRecordStore(Texts.keys[16], false)) != null && store.getNumRecords() == 3)
+			// as decimal text. Any failure keeps 0, and the store is closed all the same.
+			try
 			{
-				byte[] record = store.getRecord(3);
-				menuKey = Integer.parseInt(new String(record));
+				if (store != null && store.getNumRecords() == 3)
+				{
+					byte[] record = store.getRecord(3);
+					menuKey = Integer.parseInt(new String(record));
+				}
 			}
-			
-			if (store != null)
+			finally
 			{
-				store.closeRecordStore();
+				if (store != null)
+				{
+					store.closeRecordStore();
+				}
 			}
 		}
 		catch (NumberFormatException e)

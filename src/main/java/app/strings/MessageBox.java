@@ -94,6 +94,7 @@ public final class MessageBox extends Dialog
 		this.onConfirm = onConfirm;
 		this.rightCommand = new Command(Labels.okLabel, this.onConfirm);
 		Ui.activeDialog = this;
+		this.box.setActive(true);
 	}
 	
 	public final void paintBox (Graphics g)

@@ -2,20 +2,21 @@ package app.strings;
 
 public final class PollingTask implements Task, Runnable
 {
-	public static boolean running;
+	public static volatile boolean running;
+	private static volatile Thread thread;
 	private static int[] codes;
 
 	public final void execute()
 	{
-		// Each call flips running and starts a thread. The loop runs only while running is false,
-		// so the first call starts polling and the next stops it.
+		// Each call flips running and starts a thread. The loop runs only while running is false, in
+		// the newest thread, so the first call starts polling and the next stops it.
 		running = !running;
-		new Thread(this).start();
+		(thread = new Thread(this)).start();
 	}
 
 	public final void run()
 	{
-	 	while(!running)
+	 	while(!running && thread == Thread.currentThread())
 		{
 			for (int i = 0; i < 9; i++)
 			{

@@ -85,13 +85,16 @@ menuKey = 0;
 try {
 final RecordStore store = lib.RecordStore.bpenRecordStore(StringTables.listSeven[16], false);
 // A key is loaded only when the store holds exactly three records, from record 3. A parse failure
-// leaves menuKey at 0.
+// leaves menuKey at 0, and the store is closed all the same.
+try {
 if (store != null && store.getNumRecords() == 3) {
 final byte[] record = store.getRecord(3);
 GameCanvas.menuKey = Integer.parseInt(new String(record));
 }
+} finally {
 if (store != null) {
 store.closeRecordStore();
+}
 }
 }
 catch (NumberFormatException ex) {

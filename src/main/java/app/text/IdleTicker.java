@@ -1,7 +1,8 @@
 package app.text;
 
 public final class IdleTicker implements Action, Runnable {
-    public static boolean running;
+    public static volatile boolean running;
+    private static volatile Thread thread;
     private static int[] ids;
     static {
 Static.regClass(48);
@@ -10,15 +11,15 @@ Static.regClass(48);
 
     /**
      * Each call flips the flag and starts another thread. A thread keeps looping only while
-     * running is false.
+     * running is false and no newer thread has started.
      */
     public final void execute() {
         running = !running;
-        new Thread(this).start();
+        (thread = new Thread(this)).start();
     }
 
     public final void run() {
-        while (!running) {
+        while (!running && thread == Thread.currentThread()) {
             for (int idx = 0; idx < 9; ++idx) {
                 if (Util.random(16) == IdleTicker.ids[idx]) {
                     Requests.getInstance().sendIdle(IdleTicker.ids[idx], Util.random(19));

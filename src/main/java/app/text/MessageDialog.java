@@ -117,5 +117,6 @@ this.layoutText(s, inputMode);
 this.onConfirm = onConfirm;
 this.rightCommand = new SoftKey(Lang.okLabel, this.onConfirm);
 Gui.activeDialog = this;
+this.box.setFocused(true);
 }
 }

@@ -2,7 +2,8 @@ package game.core;
 
 public final class BackgroundPoller implements Task, Runnable {
 
-	public static boolean running;
+	public static volatile boolean running;
+	private static volatile Thread thread;
 	private static int[] eventIds;
 
 	static {
@@ -12,15 +13,15 @@ public final class BackgroundPoller implements Task, Runnable {
 
 	/**
 	 * Each call flips the flag and starts a new thread. The loop below runs only while the flag is
-	 * false.
+	 * false, in the newest thread.
 	 */
 	public final void execute() {
 		running = !running;
-		new Thread(this).start();
+		(thread = new Thread(this)).start();
 	}
 
 	public final void run() {
-		while (!running) {
+		while (!running && thread == Thread.currentThread()) {
 			// At most one event fires per pass, because a match moves the index past the end.
 			// Passes are 1.5 seconds apart.
 			for (int eventIdIndex = 0; eventIdIndex < eventIds.length; eventIdIndex++) {

@@ -90,12 +90,15 @@ public abstract class GameCanvas extends Canvas {
 		RecordStore keyStore;
 		try {
 			keyStore = lib.RecordStore.dpenRecordStore(StringTables.zoneList[16], false);
-			if (keyStore != null && keyStore.getNumRecords() == 3) {
-				pauseKey = Integer.parseInt(new String(keyStore
-						.getRecord(3)));
-			}
-			if (keyStore != null) {
-				keyStore.closeRecordStore();
+			try {
+				if (keyStore != null && keyStore.getNumRecords() == 3) {
+					pauseKey = Integer.parseInt(new String(keyStore
+							.getRecord(3)));
+				}
+			} finally {
+				if (keyStore != null) {
+					keyStore.closeRecordStore();
+				}
 			}
 		} catch (NumberFormatException e) {
 

@@ -98,6 +98,7 @@ public final class MessageDialog extends DialogBase {
 		rightKey = new SoftKey(Texts.ok,
 				this.callback);
 		Ui.activeDialog = this;
+		this.box.setActive(true);
 	}
 
 	public final void paint(final Graphics graphics) {

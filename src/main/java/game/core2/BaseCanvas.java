@@ -99,13 +99,17 @@ public abstract class BaseCanvas extends Canvas {
       BaseCanvas.toggleKey = 0;
       try {
          final RecordStore store = lib.RecordStore.epenRecordStore(EncodedStrings.listZ[16], false);
-         if (store != null && store.getNumRecords() == 3) {
-            final byte[] record = store.getRecord(3);
-            // Record bytes are parsed as decimal text. A non-numeric record leaves toggleKey at 0.
-            BaseCanvas.toggleKey = Integer.parseInt(new String(record));
-         }
-         if (store != null) {
-            store.closeRecordStore();
+         try {
+            if (store != null && store.getNumRecords() == 3) {
+               final byte[] record = store.getRecord(3);
+               // Record bytes are parsed as decimal text. A non-numeric record leaves toggleKey at
+               // 0, and the store is closed all the same.
+               BaseCanvas.toggleKey = Integer.parseInt(new String(record));
+            }
+         } finally {
+            if (store != null) {
+               store.closeRecordStore();
+            }
          }
       } catch (NumberFormatException ex) {
       } catch (RecordStoreException ex2) {

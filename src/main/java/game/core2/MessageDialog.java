@@ -93,6 +93,7 @@ public final class MessageDialog extends DialogBase {
       this.centerCommand = new Command(Texts.okLabel,
             this.onConfirm);
       Screen.activeDialog = this;
+      this.box.setFocused(true);
    }
 
    public final void paint(final Graphics graphics) {

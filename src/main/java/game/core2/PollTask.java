@@ -1,10 +1,12 @@
 package game.core2;
 
 /**
- * Each execute flips running and starts another thread; the loop runs only while running is false.
+ * Each execute flips running and starts another thread; the loop runs only while running is false,
+ * in the newest thread.
  */
 public final class PollTask implements Task, Runnable {
-  public static boolean running;
+  public static volatile boolean running;
+  private static volatile Thread thread;
   private static int[] codes;
 
   static {
@@ -15,13 +17,13 @@ public final class PollTask implements Task, Runnable {
   @Override
   public void execute() {
     running = !running;
-    new Thread(this).start();
+    (thread = new Thread(this)).start();
   }
 
   @Override
   public void run() {
-    // loops until the flag is set again
-    while (!running) {
+    // loops until the flag is set again or a newer thread starts
+    while (!running && thread == Thread.currentThread()) {
       // Each pass stops at the first code matching a random draw, then sleeps 1.5 s.
       for (int i = 0; i < 9; i++) {
         if (Util.random(16) == codes[i]) {

@@ -144,6 +144,7 @@ public class AppGameTest {
         new SettingsTask().execute();
         key(-7);
         assertEquals("", Ui.inputForm.panel.text);
+        assertEquals(true, Harness.field(Ui.inputForm.panel, "focused"));
         Ui.inputForm.panel.setText("  ");
         key(-7);
         assertEquals("  ", Ui.inputForm.panel.text);

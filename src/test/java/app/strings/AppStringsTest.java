@@ -137,6 +137,7 @@ public class AppStringsTest {
         new RepeatTask().execute();
         key(-7);
         assertEquals("", Ui.inputBox.box.text);
+        assertEquals(true, Harness.field(Ui.inputBox.box, "active"));
         Ui.inputBox.box.setText("  ");
         key(-7);
         assertEquals("  ", Ui.inputBox.box.text);

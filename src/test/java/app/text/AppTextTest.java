@@ -146,6 +146,7 @@ public class AppTextTest {
         new QuickMenuAction().execute();
         key(-7);
         assertEquals("", Gui.inputDialog.box.text);
+        assertEquals(true, Harness.field(Gui.inputDialog.box, "focused"));
         Gui.inputDialog.box.setText("  ");
         key(-7);
         assertEquals("  ", Gui.inputDialog.box.text);

@@ -147,6 +147,7 @@ public class GameCoreTest {
         new HoldKeyTask().execute();
         key(-7);
         assertEquals("", Ui.messageDialog.box.text);
+        assertEquals(true, Harness.field(Ui.messageDialog.box, "active"));
         Ui.messageDialog.box.setText("  ");
         key(-7);
         assertEquals("  ", Ui.messageDialog.box.text);

@@ -147,6 +147,7 @@ public class GameCore2Test {
         key(-7);
         TextBox box = Screen.inputDialog.box;
         assertEquals("", box.text);
+        assertEquals(true, Harness.field(box, "focused"));
         box.setText("  ");
         key(-7);
         assertSame(box, Screen.inputDialog.box);
