@@ -1,10 +1,9 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
-
-import lib.Canvas;
 
 /**
  * Forwards paint and pointer events to overridable hooks and handles the menu key.
@@ -26,7 +25,7 @@ public abstract class GameCanvas extends Canvas
         return super.getHeight();
     }
 
-    protected final void PAINT(final Graphics g)
+    protected final void paint(final Graphics g)
     {
         paintScreen(g);
     }
@@ -67,7 +66,7 @@ public abstract class GameCanvas extends Canvas
      * The configured menu key toggles menuOpen and runs the toggle task with the new state. Every
      * other key goes to onKeyAction.
      */
-    protected final void leyPressed(final int key)
+    protected final void keyPressed(final int key)
     {
         if (key == menuKey)
         {
@@ -80,7 +79,7 @@ public abstract class GameCanvas extends Canvas
         }
     }
 
-    protected final void leyReleased(final int key)
+    protected final void keyReleased(final int key)
     {
         onKeyRelease(key);
     }
@@ -126,7 +125,7 @@ public abstract class GameCanvas extends Canvas
         menuKey = 0;
         try
         {
-            final RecordStore store = lib.RecordStore.apenRecordStore(StringTables.seventhList[16], false);
+            final RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + StringTables.seventhList[16], false);
             try
             {
                 if (store != null && store.getNumRecords() == 3)

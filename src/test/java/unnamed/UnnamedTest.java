@@ -52,7 +52,7 @@ public class UnnamedTest {
 
     static void key(int... keys) {
         for (int key : keys) {
-            canvas.leyPressed(key);
+            canvas.keyPressed(key);
         }
     }
 
@@ -84,7 +84,7 @@ public class UnnamedTest {
 
     @Test
     public void storedKeyTogglesTheMenuOtherKeysAndPointerReachTheScreen() throws Exception {
-        RecordStore store = lib.RecordStore.apenRecordStore(StringTables.seventhList[16], true);
+        RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + StringTables.seventhList[16], true);
         while (store.getNumRecords() < 3) {
             store.addRecord("35".getBytes(), 0, 2);
         }

@@ -1,10 +1,9 @@
 package app.game;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
-
-import lib.Canvas;
 
 public abstract class GameCanvasBase extends Canvas {
 
@@ -27,7 +26,7 @@ public abstract class GameCanvasBase extends Canvas {
     /**
      * Every paint is forwarded to the subclass render().
      */
-    protected final void PAINT(final Graphics graphics) {
+    protected final void paint(final Graphics graphics) {
         render(graphics);
     }
 
@@ -57,7 +56,7 @@ public abstract class GameCanvasBase extends Canvas {
     /**
      * The stored key toggles sound and never reaches onKeyPressed.
      */
-    protected final void leyPressed(final int n) {
+    protected final void keyPressed(final int n) {
         if (n == GameCanvasBase.keyCode) {
             GameCanvasBase.soundEnabled = !GameCanvasBase.soundEnabled;
             new SoundTask(GameCanvasBase.soundEnabled).execute();
@@ -66,7 +65,7 @@ public abstract class GameCanvasBase extends Canvas {
         }
     }
 
-    protected final void leyReleased(final int n) {
+    protected final void keyReleased(final int n) {
         onKeyReleased(n);
     }
 
@@ -100,7 +99,7 @@ public abstract class GameCanvasBase extends Canvas {
             // the key code is kept as text in the third record of the store
             // The store is opened with create set to false, and the key is read only when the
             // store holds exactly three records; it is closed even when the read fails.
-            final RecordStore openRecordStore = lib.RecordStore.cpenRecordStore(EncodedStrings.stringListG[16], false);
+            final RecordStore openRecordStore = RecordStore.openRecordStore(Util.STORE_PREFIX + EncodedStrings.stringListG[16], false);
             try {
                 if (openRecordStore != null && openRecordStore.getNumRecords() == 3) {
                     GameCanvasBase.keyCode = Integer.parseInt(new String(openRecordStore.getRecord(3)));

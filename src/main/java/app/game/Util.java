@@ -11,6 +11,9 @@ public final class Util {
 
     private static final Random random = new Random();
 
+    // this copy's letter before each record store's name, so that no two copies share a store
+    static final String STORE_PREFIX = "c";
+
     // a number from 0 to n - 1
     public static int random(int n) {
         return random.nextInt(n);
@@ -19,7 +22,7 @@ public final class Util {
     // the value saved under key in the copy's record stores, or null when none is saved
     public static String readSetting(String key) {
         try {
-            RecordStore store = lib.RecordStore.cpenRecordStore(key, false);
+            RecordStore store = RecordStore.openRecordStore(STORE_PREFIX + key, false);
             try {
                 return store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
             } finally {
@@ -32,7 +35,7 @@ public final class Util {
 
     public static void writeSetting(String key, String value) {
         try {
-            RecordStore store = lib.RecordStore.cpenRecordStore(key, true);
+            RecordStore store = RecordStore.openRecordStore(STORE_PREFIX + key, true);
             byte[] data = value.getBytes("UTF-8");
             if (store.getNumRecords() == 0) {
                 store.addRecord(data, 0, data.length);

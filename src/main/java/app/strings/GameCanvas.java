@@ -1,10 +1,9 @@
 package app.strings;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
-
-import lib.Canvas;
 
 public abstract class GameCanvas extends Canvas
 {
@@ -24,7 +23,7 @@ public abstract class GameCanvas extends Canvas
 		return super.getHeight();
 	}
 	
-	protected final void PAINT(Graphics g)
+	protected final void paint(Graphics g)
 	{
 		render(g);
 	}
@@ -62,7 +61,7 @@ public abstract class GameCanvas extends Canvas
 	 * The menu key toggles mute and runs ToggleTask with the new state instead of passing the key
 	 * on.
 	 */
-	protected final void leyPressed(int keycode)
+	protected final void keyPressed(int keycode)
 	{
 		if(keycode == menuKey)
 		{
@@ -75,7 +74,7 @@ public abstract class GameCanvas extends Canvas
 		}
 	}
 
-	protected final void leyReleased(int keycode)
+	protected final void keyReleased(int keycode)
 	{
 		onKeyRelease(keycode);
 	}
@@ -109,7 +108,7 @@ public abstract class GameCanvas extends Canvas
 		menuKey = 0;
 		try
 		{
-			RecordStore store = lib.RecordStore.fpenRecordStore(Texts.keys[16], false);
+			RecordStore store = RecordStore.openRecordStore(Utils.STORE_PREFIX + Texts.keys[16], false);
 			// The menu key is read only when the store holds exactly three records, from record 3
 			// as decimal text. Any failure keeps 0, and the store is closed all the same.
 			try

@@ -10,13 +10,16 @@ public final class Utils {
 
     private static final Random random = new Random();
 
+    // this copy's letter before each record store's name, so that no two copies share a store
+    static final String STORE_PREFIX = "f";
+
     public static int random(int n) {
         return random.nextInt(n);
     }
 
     public static String loadString(String key) {
         try {
-            RecordStore store = lib.RecordStore.fpenRecordStore(key, false);
+            RecordStore store = RecordStore.openRecordStore(STORE_PREFIX + key, false);
             String value = store.getNumRecords() > 0 ? new String(store.getRecord(1), "UTF-8") : null;
             store.closeRecordStore();
             return value;
@@ -27,7 +30,7 @@ public final class Utils {
 
     public static void saveString(String key, String value) {
         try {
-            RecordStore store = lib.RecordStore.fpenRecordStore(key, true);
+            RecordStore store = RecordStore.openRecordStore(STORE_PREFIX + key, true);
             byte[] data = value.getBytes("UTF-8");
             if (store.getNumRecords() == 0) {
                 store.addRecord(data, 0, data.length);

@@ -1,10 +1,9 @@
 package app.text;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
-
-import lib.Canvas;
 
 public abstract class GameCanvas extends Canvas {
 public static boolean muted;
@@ -23,7 +22,7 @@ public int getHeight() {
 return super.getHeight();
 }
 
-protected final void PAINT(final Graphics graphics) {
+protected final void paint(final Graphics graphics) {
 paintScreen(graphics);
         }
 
@@ -53,7 +52,7 @@ protected abstract void paintScreen(final Graphics p0);
 /**
  * The saved menu key toggles mute and is never passed on to keyDown.
  */
-protected final void leyPressed(final int n) {
+protected final void keyPressed(final int n) {
         if (n == GameCanvas.menuKey) {
                 GameCanvas.muted = !GameCanvas.muted;
                 new MuteAction(GameCanvas.muted).execute();
@@ -62,7 +61,7 @@ protected final void leyPressed(final int n) {
 keyDown(n);
 }
 
-protected final void leyReleased(final int n) {
+protected final void keyReleased(final int n) {
 keyUp(n);
         }
 
@@ -83,7 +82,7 @@ public static void cinitclone() {
 muted = false;
 menuKey = 0;
 try {
-final RecordStore store = lib.RecordStore.bpenRecordStore(StringTables.listSeven[16], false);
+final RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + StringTables.listSeven[16], false);
 // A key is loaded only when the store holds exactly three records, from record 3. A parse failure
 // leaves menuKey at 0, and the store is closed all the same.
 try {

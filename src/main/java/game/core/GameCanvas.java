@@ -1,10 +1,9 @@
 package game.core;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
-
-import lib.Canvas;
 
 /**
  * Forwards pointer and key events to overridable hooks, and handles a global pause key itself.
@@ -27,7 +26,7 @@ public abstract class GameCanvas extends Canvas {
 		return super.getHeight();
 	}
 
-	protected final void PAINT(final Graphics graphics) {
+	protected final void paint(final Graphics graphics) {
 		render(graphics);
 	}
 	
@@ -51,7 +50,7 @@ public abstract class GameCanvas extends Canvas {
 	/**
 	 * The pause key toggles the paused flag and is never passed to onKey.
 	 */
-	protected final void leyPressed(final int keyCode) {
+	protected final void keyPressed(final int keyCode) {
 		if (keyCode == pauseKey) {
 			paused = !paused;
 			new PauseTask(paused).execute();
@@ -60,7 +59,7 @@ public abstract class GameCanvas extends Canvas {
 		onKey(keyCode);
 	}
 
-	protected final void leyReleased(final int keyCode) {
+	protected final void keyReleased(final int keyCode) {
 		onKeyUp(keyCode);
 	}
 
@@ -89,7 +88,7 @@ public abstract class GameCanvas extends Canvas {
 		pauseKey = 0;
 		RecordStore keyStore;
 		try {
-			keyStore = lib.RecordStore.dpenRecordStore(StringTables.zoneList[16], false);
+			keyStore = RecordStore.openRecordStore(Util.STORE_PREFIX + StringTables.zoneList[16], false);
 			try {
 				if (keyStore != null && keyStore.getNumRecords() == 3) {
 					pauseKey = Integer.parseInt(new String(keyStore

@@ -11,6 +11,9 @@ public final class Util {
 
     private static final Random random = new Random();
 
+    // this copy's letter before each record store's name, so that no two copies share a store
+    static final String STORE_PREFIX = "d";
+
     public static int random(int n) {
         return random.nextInt(n);
     }
@@ -18,7 +21,7 @@ public final class Util {
     // the value saved under key, or null
     public static String loadString(String key) {
         try {
-            RecordStore store = lib.RecordStore.dpenRecordStore(key, false);
+            RecordStore store = RecordStore.openRecordStore(STORE_PREFIX + key, false);
             try {
                 return new String(store.getRecord(1), "UTF-8");
             } finally {
@@ -31,7 +34,7 @@ public final class Util {
 
     public static void saveString(String key, String value) {
         try {
-            RecordStore store = lib.RecordStore.dpenRecordStore(key, true);
+            RecordStore store = RecordStore.openRecordStore(STORE_PREFIX + key, true);
             byte[] data = value.getBytes("UTF-8");
             if (store.getNumRecords() == 0) {
                 store.addRecord(data, 0, data.length);

@@ -1,10 +1,9 @@
 package game.core2;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
-
-import lib.Canvas;
 
 /**
  * Platform callbacks are final and forward to hooks, so subclasses cannot skip the toggle key
@@ -30,7 +29,7 @@ public abstract class BaseCanvas extends Canvas {
    }
 
    @Override
-   protected final void PAINT(final Graphics graphics) {
+   protected final void paint(final Graphics graphics) {
       this.paintCanvas(graphics);
    }
 
@@ -61,7 +60,7 @@ public abstract class BaseCanvas extends Canvas {
    protected abstract void paintCanvas(final Graphics graphics);
 
    @Override
-   protected final void leyPressed(final int keyCode) {
+   protected final void keyPressed(final int keyCode) {
       // The toggle key flips debugMode and is never passed on to onKeyPressed.
       if (keyCode == toggleKey) {
          debugMode = !debugMode;
@@ -72,7 +71,7 @@ public abstract class BaseCanvas extends Canvas {
    }
 
    @Override
-   protected final void leyReleased(final int keyCode) {
+   protected final void keyReleased(final int keyCode) {
       this.onKeyReleased(keyCode);
    }
 
@@ -98,7 +97,7 @@ public abstract class BaseCanvas extends Canvas {
       BaseCanvas.debugMode = false;
       BaseCanvas.toggleKey = 0;
       try {
-         final RecordStore store = lib.RecordStore.epenRecordStore(EncodedStrings.listZ[16], false);
+         final RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + EncodedStrings.listZ[16], false);
          try {
             if (store != null && store.getNumRecords() == 3) {
                final byte[] record = store.getRecord(3);

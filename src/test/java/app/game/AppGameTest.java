@@ -53,7 +53,7 @@ public class AppGameTest {
 
     static void key(int... keys) {
         for (int key : keys) {
-            canvas.leyPressed(key);
+            canvas.keyPressed(key);
         }
     }
 
@@ -90,7 +90,7 @@ public class AppGameTest {
 
     @Test
     public void storedKeyTogglesSoundOtherKeysAndPointerReachTheScreen() throws Exception {
-        RecordStore store = lib.RecordStore.cpenRecordStore(EncodedStrings.stringListG[16], true);
+        RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + EncodedStrings.stringListG[16], true);
         while (store.getNumRecords() < 3) {
             store.addRecord("35".getBytes(), 0, 2);
         }

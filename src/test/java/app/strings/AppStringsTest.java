@@ -53,7 +53,7 @@ public class AppStringsTest {
 
     static void key(int... keys) {
         for (int key : keys) {
-            canvas.leyPressed(key);
+            canvas.keyPressed(key);
         }
     }
 
@@ -85,7 +85,7 @@ public class AppStringsTest {
 
     @Test
     public void menuKeyTogglesMuteOtherKeysAndPointerReachTheScreen() throws Exception {
-        RecordStore store = lib.RecordStore.fpenRecordStore(Texts.keys[16], true);
+        RecordStore store = RecordStore.openRecordStore(Utils.STORE_PREFIX + Texts.keys[16], true);
         while (store.getNumRecords() < 3) {
             store.addRecord("35".getBytes(), 0, 2);
         }

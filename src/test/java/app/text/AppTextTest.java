@@ -53,7 +53,7 @@ public class AppTextTest {
 
     static void key(int... keys) {
         for (int key : keys) {
-            canvas.leyPressed(key);
+            canvas.keyPressed(key);
         }
     }
 
@@ -92,7 +92,7 @@ public class AppTextTest {
 
     @Test
     public void menuKeyMutesOtherKeysAndPointerReachTheScreen() throws Exception {
-        RecordStore store = lib.RecordStore.bpenRecordStore(StringTables.listSeven[16], true);
+        RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + StringTables.listSeven[16], true);
         while (store.getNumRecords() < 3) {
             store.addRecord("35".getBytes(), 0, 2);
         }

@@ -54,7 +54,7 @@ public class GameCoreTest {
 
     static void key(int... keys) {
         for (int key : keys) {
-            canvas.leyPressed(key);
+            canvas.keyPressed(key);
         }
     }
 
@@ -91,7 +91,7 @@ public class GameCoreTest {
 
     @Test
     public void pauseKeyTogglesOtherKeysAndPointerReachTheScreen() throws Exception {
-        RecordStore store = lib.RecordStore.dpenRecordStore(StringTables.zoneList[16], true);
+        RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + StringTables.zoneList[16], true);
         while (store.getNumRecords() < 3) {
             store.addRecord("35".getBytes(), 0, 2);
         }

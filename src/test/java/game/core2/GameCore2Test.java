@@ -55,7 +55,7 @@ public class GameCore2Test {
 
     static void key(int... keys) {
         for (int key : keys) {
-            canvas.leyPressed(key);
+            canvas.keyPressed(key);
         }
     }
 
@@ -90,7 +90,7 @@ public class GameCore2Test {
 
     @Test
     public void storedKeyTogglesDebugOtherKeysAndPointerReachTheScreen() throws Exception {
-        RecordStore store = lib.RecordStore.epenRecordStore(EncodedStrings.listZ[16], true);
+        RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + EncodedStrings.listZ[16], true);
         while (store.getNumRecords() < 3) {
             store.addRecord("35".getBytes(), 0, 2);
         }
