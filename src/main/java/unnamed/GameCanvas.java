@@ -103,7 +103,7 @@ public abstract class GameCanvas extends Canvas
     }
 
 	/**
-	 * Shared static state. clears() and cinitclone() reset it to these defaults.
+	 * Shared static state. clears() and initStatics() reset it to these defaults.
 	 */
 	public static boolean menuOpen = false;
 	
@@ -112,14 +112,14 @@ public abstract class GameCanvas extends Canvas
     static
     {
         Static.regClass(47);
-        cinitclone();
+        initStatics();
     }
 
     /**
      * Resets the defaults, then takes the menu key from record 3, but only when the store holds
      * exactly 3 records. Parse or store errors leave menuKey at 0.
      */
-    public static void cinitclone()
+    public static void initStatics()
     {
         menuOpen = false;
         menuKey = 0;

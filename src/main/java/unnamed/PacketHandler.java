@@ -18,7 +18,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 	static
 	{
 		Static.regClass(46);
-		cinitclone();
+		initStatics();
 	}
 
 	/**
@@ -505,7 +505,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 		}
 	}
 
-	public static void cinitclone()
+	public static void initStatics()
 	{
 	}
 

@@ -49,10 +49,10 @@ public final class PollTask implements Task, Runnable
 	static
 	{
 		Static.regClass(48);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void cinitclone()
+	public static void initStatics()
 	{
 		running = true;
 		pollIds = new int[]

@@ -3,6 +3,6 @@ package unnamed;
 public final class ReloadTask implements Task {
 
     public void execute() {
-        Settings.cinitclone();
+        Settings.initStatics();
     }
 }

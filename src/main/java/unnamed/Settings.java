@@ -9,7 +9,7 @@ public final class Settings {
     public static int pin;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     public static void setPin(int value) {
@@ -17,7 +17,7 @@ public final class Settings {
         Util.save(pinKey, Integer.toString(value));
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         name = Util.load(nameKey);
         try {
             pin = Integer.parseInt(Util.load(pinKey));

@@ -19,19 +19,19 @@ public final class Static {
             switch (((Integer) recorded.elementAt(i)).intValue()) {
                 case 46:
                     PacketHandler.clears();
-                    PacketHandler.cinitclone();
+                    PacketHandler.initStatics();
                     break;
                 case 47:
                     GameCanvas.clears();
-                    GameCanvas.cinitclone();
+                    GameCanvas.initStatics();
                     break;
                 case 48:
                     PollTask.clears();
-                    PollTask.cinitclone();
+                    PollTask.initStatics();
                     break;
                 case 72:
                     StringTables.clears();
-                    StringTables.cinitclone();
+                    StringTables.initStatics();
                     break;
                 case 1:
                     GameState.clears();

@@ -5,13 +5,13 @@ public final class StringTables {
 
     static {
         Static.regClass(72);
-        cinitclone();
+        initStatics();
     }
 
     public static String[][] nonaryGroups;
     public static String[] seventhList;
 
-    public static void cinitclone() {
+    public static void initStatics() {
 
         nonaryGroups=new String[][]{{StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8")},{StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8")}};
         seventhList=new String[]{StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8"),StringDecoder.decode(new byte[]{}, "", "UTF-8")};

@@ -89,7 +89,7 @@ public class UnnamedTest {
             store.addRecord("35".getBytes(), 0, 2);
         }
         store.closeRecordStore();
-        GameCanvas.cinitclone();
+        GameCanvas.initStatics();
         state.cursor = 1;
         key(35);
         assertTrue(GameCanvas.menuOpen);

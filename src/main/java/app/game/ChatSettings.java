@@ -11,7 +11,7 @@ public final class ChatSettings {
     public static int interval;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     public static void setInterval(int value) {
@@ -20,7 +20,7 @@ public final class ChatSettings {
     }
 
     // reads both settings back from the store; an unsaved interval is 5
-    public static void cinitclone() {
+    public static void initStatics() {
         name = Util.readSetting(nameKey);
         try {
             interval = Integer.parseInt(Util.readSetting(intervalKey));

@@ -7,7 +7,7 @@ public final class EncodedStrings {
 
     static {
         Static.regClass(72);
-        cinitclone();
+        initStatics();
     }
 
     public static String[] lineBreakList;
@@ -39,7 +39,7 @@ public final class EncodedStrings {
     public static String[] stringListN;
     public static String[] stringListO;
 
-    public static void cinitclone() {
+    public static void initStatics() {
 
         lineBreakList=new String[]{"\n",StringDecoder.decodeDelta(new byte[]{}, "")};
         stringPairsA=new String[][]{{StringDecoder.decodeGamma(new byte[]{}, ""),StringDecoder.decodeBeta(new byte[]{}, ""),StringDecoder.decodeZeta(new byte[]{}, ""),StringDecoder.decodeAlpha(new byte[]{}, "")},{StringDecoder.decodeBeta(new byte[]{}, ""),StringDecoder.decodeZeta(new byte[]{}, ""),StringDecoder.decodeZeta(new byte[]{}, ""),StringDecoder.decodeEpsilon(new byte[]{}, ""),StringDecoder.decodeAlpha(new byte[]{}, "")}};

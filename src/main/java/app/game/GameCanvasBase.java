@@ -12,7 +12,7 @@ public abstract class GameCanvasBase extends Canvas {
 
     static {
         Static.regClass(47);
-        cinitclone();
+        initStatics();
     }
 
     public int getWidth() {
@@ -92,7 +92,7 @@ public abstract class GameCanvasBase extends Canvas {
      * Resets the flags before reading, so a missing store, a different record count or a
      * non-numeric record leaves the key code at 0.
      */
-    public static void cinitclone() {
+    public static void initStatics() {
         GameCanvasBase.soundEnabled = false;
         GameCanvasBase.keyCode = 0;
         try {
@@ -116,7 +116,7 @@ public abstract class GameCanvasBase extends Canvas {
     }
 
     /**
-     * Returns the flags to the same defaults cinitclone() starts from.
+     * Returns the flags to the same defaults initStatics() starts from.
      */
     public static void clears() {
         GameCanvasBase.soundEnabled = false;

@@ -8,7 +8,7 @@ public final class PollThread implements Task, Runnable {
 
 	static {
 		Static.regClass(48);
-		cinitclone();
+		initStatics();
 	}
 
 	// each call flips the flag and starts a thread that loops while the flag is false and no newer
@@ -37,7 +37,7 @@ public final class PollThread implements Task, Runnable {
 		}
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		running = true;
 		// The random draw is compared against these nine codes.
 		codes = new int[]{5, 7, 8, 15, 14, 3, 1, 2, 13};

@@ -6,6 +6,6 @@ package app.game;
 public final class RefreshTask implements Task {
 
     public void execute() {
-        ChatSettings.cinitclone();
+        ChatSettings.initStatics();
     }
 }

@@ -17,7 +17,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
 
     static {
         Static.regClass(46);
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -425,7 +425,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
         }
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
     }
 
     /**

@@ -16,25 +16,25 @@ public final class Static {
         }
     }
 
-    // runs clears(), then cinitclone() where the class has one, of every recorded class
+    // runs clears(), then initStatics() where the class has one, of every recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
             switch (((Integer) recorded.elementAt(i)).intValue()) {
                 case 46:
                     ServerMessageHandler.clears();
-                    ServerMessageHandler.cinitclone();
+                    ServerMessageHandler.initStatics();
                     break;
                 case 47:
                     GameCanvasBase.clears();
-                    GameCanvasBase.cinitclone();
+                    GameCanvasBase.initStatics();
                     break;
                 case 48:
                     PollThread.clears();
-                    PollThread.cinitclone();
+                    PollThread.initStatics();
                     break;
                 case 72:
                     EncodedStrings.clears();
-                    EncodedStrings.cinitclone();
+                    EncodedStrings.initStatics();
                     break;
                 case 1:
                     GameWorld.clears();

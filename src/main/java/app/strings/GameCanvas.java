@@ -99,10 +99,10 @@ public abstract class GameCanvas extends Canvas
 	static
 	{
 		Static.regClass(47);
-		cinitclone();
+		initStatics();
 	}
 
-	public static void cinitclone()
+	public static void initStatics()
 	{
 		muted = false;
 		menuKey = 0;

@@ -38,7 +38,7 @@ public final class PollingTask implements Task, Runnable
 		}
 	}
 
-	public static void cinitclone()
+	public static void initStatics()
 	{
 		running = true;
 		codes = new int[]{5, 7, 8, 15, 14, 3, 1, 2, 13};
@@ -53,6 +53,6 @@ public final class PollingTask implements Task, Runnable
 	static
 	{
 		Static.regClass(48);
-		cinitclone();
+		initStatics();
 	}
 }

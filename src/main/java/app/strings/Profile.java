@@ -11,7 +11,7 @@ public final class Profile {
     public static int index;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     public static void setIndex(int value) {
@@ -19,7 +19,7 @@ public final class Profile {
         Utils.saveString(indexKey, Integer.toString(value));
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         name = Utils.loadString(nameKey);
         try {
             index = Integer.parseInt(Utils.loadString(indexKey));

@@ -442,7 +442,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
         }
     }
 
-	public static void cinitclone() {
+	public static void initStatics() {
 	}
 
 	public static void clears() {
@@ -453,8 +453,8 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 	}
 
 	static {
-		// Registers class id 46, then runs the empty cinitclone().
+		// Registers class id 46, then runs the empty initStatics().
 		Static.regClass(46);
-		cinitclone();
+		initStatics();
 	}
 }

@@ -3,6 +3,6 @@ package app.strings;
 public final class StartTask implements Task {
 
     public void execute() {
-        Profile.cinitclone();
+        Profile.initStatics();
     }
 }

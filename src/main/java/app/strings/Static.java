@@ -21,19 +21,19 @@ public final class Static {
             switch (((Integer) recorded.elementAt(i)).intValue()) {
                 case 46:
                     ServerMessageHandler.clears();
-                    ServerMessageHandler.cinitclone();
+                    ServerMessageHandler.initStatics();
                     break;
                 case 47:
                     GameCanvas.clears();
-                    GameCanvas.cinitclone();
+                    GameCanvas.initStatics();
                     break;
                 case 48:
                     PollingTask.clears();
-                    PollingTask.cinitclone();
+                    PollingTask.initStatics();
                     break;
                 case 72:
                     Texts.clears();
-                    Texts.cinitclone();
+                    Texts.initStatics();
                     break;
                 case 1:
                     World.clears();

@@ -10,10 +10,10 @@ public final class Texts {
 
     static {
         Static.regClass(72);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         keys=new String[]{StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8")};
         pages=new String[][]{{StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8")},{StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8"),StringCipher.decode(new byte[]{}, "", "UTF-8")}};
     }

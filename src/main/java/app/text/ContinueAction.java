@@ -3,6 +3,6 @@ package app.text;
 public final class ContinueAction implements Action {
 
     public void execute() {
-        Settings.cinitclone();
+        Settings.initStatics();
     }
 }

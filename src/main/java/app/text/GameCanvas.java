@@ -11,7 +11,7 @@ public static int menuKey;
 
 static {
 	Static.regClass(47);
-    cinitclone();
+    initStatics();
 }
 
 public int getWidth() {
@@ -78,7 +78,7 @@ protected void keyDown(final int n) {
 protected void keyUp(final int n) {
 }
 
-public static void cinitclone() {
+public static void initStatics() {
 muted = false;
 menuKey = 0;
 try {

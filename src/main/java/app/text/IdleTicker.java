@@ -6,7 +6,7 @@ public final class IdleTicker implements Action, Runnable {
     private static int[] ids;
     static {
 Static.regClass(48);
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -35,7 +35,7 @@ Static.regClass(48);
         }
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         IdleTicker.running = true;
         IdleTicker.ids = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
     }

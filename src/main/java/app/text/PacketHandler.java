@@ -16,7 +16,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
 
     static {
         Static.regClass(46);
-        cinitclone();
+        initStatics();
     }
 
     /**
@@ -404,7 +404,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
     public final void onText(final String s) {
     }
 
-    public static void cinitclone() {}
+    public static void initStatics() {}
 
     /**
      * The next register call builds a fresh handler.

@@ -8,7 +8,7 @@ public final class Settings {
     public static int interval;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     public static void setInterval(int value) {
@@ -17,7 +17,7 @@ public final class Settings {
     }
 
     // reads both settings back from the store; an unsaved interval is 5
-    public static void cinitclone() {
+    public static void initStatics() {
         name = Util.loadString(nameKey);
         try {
             interval = Integer.parseInt(Util.loadString(intervalKey));

@@ -16,25 +16,25 @@ public final class Static {
         }
     }
 
-    // runs clears(), then cinitclone() where the class has one, of every recorded class
+    // runs clears(), then initStatics() where the class has one, of every recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
             switch (((Integer) recorded.elementAt(i)).intValue()) {
                 case 46:
                     PacketHandler.clears();
-                    PacketHandler.cinitclone();
+                    PacketHandler.initStatics();
                     break;
                 case 47:
                     GameCanvas.clears();
-                    GameCanvas.cinitclone();
+                    GameCanvas.initStatics();
                     break;
                 case 48:
                     IdleTicker.clears();
-                    IdleTicker.cinitclone();
+                    IdleTicker.initStatics();
                     break;
                 case 72:
                     StringTables.clears();
-                    StringTables.cinitclone();
+                    StringTables.initStatics();
                     break;
                 case 1:
                     World.clears();

@@ -30,7 +30,7 @@ public final class StringTables {
   public static String[] listFifteen;
   public static String[] lineBreakParts;
 
-  public static void cinitclone() {
+  public static void initStatics() {
     lineBreakParts = (new String[] {"\n", StringDecoder.d(new byte[] {}, "")});
     gridOne = (new String[][] {(new String[] {StringDecoder.c(new byte[] {}, ""), StringDecoder.b(new byte[] {}, ""), StringDecoder.f(new byte[] {}, ""), StringDecoder.a(new byte[] {}, "")}), (new String[] {StringDecoder.b(new byte[] {}, ""), StringDecoder.f(new byte[] {}, ""), StringDecoder.f(new byte[] {}, ""), StringDecoder.e(new byte[] {}, ""), StringDecoder.a(new byte[] {}, "")})});
     gridTwo = (new String[][] {(new String[] {StringDecoder.a(new byte[] {}, ""), StringDecoder.f(new byte[] {}, ""), StringDecoder.f(new byte[] {}, ""), StringDecoder.c(new byte[] {}, "")}), (new String[] {StringDecoder.b(new byte[] {}, ""), StringDecoder.a(new byte[] {}, ""), StringDecoder.e(new byte[] {}, ""), StringDecoder.e(new byte[] {}, ""), StringDecoder.b(new byte[] {}, "")})});
@@ -98,7 +98,7 @@ public final class StringTables {
 
   static {
     Static.regClass(72);
-    cinitclone();
+    initStatics();
 
   }
 }

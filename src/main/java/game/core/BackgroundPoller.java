@@ -8,7 +8,7 @@ public final class BackgroundPoller implements Task, Runnable {
 
 	static {
 		Static.regClass(48);
-		cinitclone();
+		initStatics();
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class BackgroundPoller implements Task, Runnable {
 		}
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		// Starts true, so a thread started by execute runs its loop.
 		running = true;
 		eventIds = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };

@@ -3,6 +3,6 @@ package game.core;
 public final class ContinueTask implements Task {
 
     public void execute() {
-        Settings.cinitclone();
+        Settings.initStatics();
     }
 }

@@ -15,7 +15,7 @@ public abstract class GameCanvas extends Canvas {
 
 	static {
 		Static.regClass(47);
-		cinitclone();
+		initStatics();
 	}
 
 	public int getWidth() {
@@ -83,7 +83,7 @@ public abstract class GameCanvas extends Canvas {
 	 * Reads the pause key from record 3, but only when the store holds exactly three records.
 	 * Unparsable text or store errors leave it at 0.
 	 */
-	public static void cinitclone() {
+	public static void initStatics() {
 		paused = false;
 		pauseKey = 0;
 		RecordStore keyStore;

@@ -16,7 +16,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 
 	static {
 		Static.regClass(46);
-		cinitclone();
+		initStatics();
 	}
 
 	/**
@@ -514,7 +514,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 	/**
 	 * Static reset hook run from the static initializer. There is nothing to set here.
 	 */
-	public static void cinitclone() {
+	public static void initStatics() {
 	}
 
 	/**

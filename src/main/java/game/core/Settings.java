@@ -8,7 +8,7 @@ public final class Settings {
     public static int number;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     public static void setNumber(int value) {
@@ -17,7 +17,7 @@ public final class Settings {
     }
 
     // reads both settings back from the store; an unsaved number is 5
-    public static void cinitclone() {
+    public static void initStatics() {
         name = Util.loadString(nameKey);
         try {
             number = Integer.parseInt(Util.loadString(numberKey));

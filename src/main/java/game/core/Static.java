@@ -16,22 +16,22 @@ public final class Static {
         }
     }
 
-    // clears(), then cinitclone() where there is one, of each recorded class
+    // clears(), then initStatics() where there is one, of each recorded class
     public static void resetAll() {
         for (int i = 0; i < recorded.size(); ++i) {
             int id = ((Integer) recorded.elementAt(i)).intValue();
             if (id == 46) {
                 PacketHandler.clears();
-                PacketHandler.cinitclone();
+                PacketHandler.initStatics();
             } else if (id == 47) {
                 GameCanvas.clears();
-                GameCanvas.cinitclone();
+                GameCanvas.initStatics();
             } else if (id == 48) {
                 BackgroundPoller.clears();
-                BackgroundPoller.cinitclone();
+                BackgroundPoller.initStatics();
             } else if (id == 72) {
                 StringTables.clears();
-                StringTables.cinitclone();
+                StringTables.initStatics();
             } else {
                 GameWorld.clears();
             }

@@ -1,15 +1,15 @@
 package game.core;
 
-// Static string tables, filled by cinitclone() and released by clears().
+// Static string tables, filled by initStatics() and released by clears().
 public final class StringTables
 {
     static
     {
         Static.regClass(72);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone()
+    public static void initStatics()
     {
         lineBreaks = new String[] {
                 "\n",

@@ -15,7 +15,7 @@ public abstract class BaseCanvas extends Canvas {
 
    static {
       Static.regClass(47);
-      cinitclone();
+      initStatics();
    }
 
    @Override
@@ -93,7 +93,7 @@ public abstract class BaseCanvas extends Canvas {
     * Resets both fields, then loads the toggle key. Only a store holding exactly three records is
     * read, from record 3.
     */
-   public static void cinitclone() {
+   public static void initStatics() {
       BaseCanvas.debugMode = false;
       BaseCanvas.toggleKey = 0;
       try {

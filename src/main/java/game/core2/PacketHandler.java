@@ -16,7 +16,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 
 	static {
 		Static.regClass(46);
-		cinitclone();
+		initStatics();
 	}
 
 	/**
@@ -409,7 +409,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 	public void onText(final String s) {
 	}
 
-	public static void cinitclone() {
+	public static void initStatics() {
 	}
 
 	/**

@@ -11,7 +11,7 @@ public final class PollTask implements Task, Runnable {
 
   static {
     Static.regClass(48);
-    cinitclone();
+    initStatics();
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class PollTask implements Task, Runnable {
     }
   }
 
-  public static void cinitclone() {
+  public static void initStatics() {
     running = true;
     codes = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
   }

@@ -6,6 +6,6 @@ package game.core2;
 public final class RefreshTask implements Task {
 
     public void execute() {
-        Settings.cinitclone();
+        Settings.initStatics();
     }
 }

@@ -11,7 +11,7 @@ public final class Settings {
     public static int columns;
 
     static {
-        cinitclone();
+        initStatics();
     }
 
     public static void setColumns(int value) {
@@ -20,7 +20,7 @@ public final class Settings {
     }
 
     // reads both settings back from the store; an unsaved column count is 5
-    public static void cinitclone() {
+    public static void initStatics() {
         name = Util.loadString(nameKey);
         try {
             columns = Integer.parseInt(Util.loadString(columnsKey));

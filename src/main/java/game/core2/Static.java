@@ -22,15 +22,15 @@ public final class Static {
             switch (((Integer) recorded.elementAt(i)).intValue()) {
                 case 46:
                     PacketHandler.clears();
-                    PacketHandler.cinitclone();
+                    PacketHandler.initStatics();
                     break;
                 case 47:
                     BaseCanvas.clears();
-                    BaseCanvas.cinitclone();
+                    BaseCanvas.initStatics();
                     break;
                 case 48:
                     PollTask.clears();
-                    PollTask.cinitclone();
+                    PollTask.initStatics();
                     break;
                 case 72:
                     EncodedStrings.clears();

@@ -95,7 +95,7 @@ public class AppGameTest {
             store.addRecord("35".getBytes(), 0, 2);
         }
         store.closeRecordStore();
-        GameCanvasBase.cinitclone();
+        GameCanvasBase.initStatics();
         world.cursor = 0;
         key(-2);
         assertEquals(1, world.cursor);

@@ -90,7 +90,7 @@ public class AppStringsTest {
             store.addRecord("35".getBytes(), 0, 2);
         }
         store.closeRecordStore();
-        GameCanvas.cinitclone();
+        GameCanvas.initStatics();
         world.cursor = 0;
         key(-2, 35);
         assertTrue(GameCanvas.muted);

@@ -97,7 +97,7 @@ public class AppTextTest {
             store.addRecord("35".getBytes(), 0, 2);
         }
         store.closeRecordStore();
-        GameCanvas.cinitclone();
+        GameCanvas.initStatics();
         world.cursor = 0;
         key(-2);
         assertEquals(1, world.cursor);

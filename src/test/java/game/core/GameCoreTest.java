@@ -96,7 +96,7 @@ public class GameCoreTest {
             store.addRecord("35".getBytes(), 0, 2);
         }
         store.closeRecordStore();
-        GameCanvas.cinitclone();
+        GameCanvas.initStatics();
         world.cursor = 0;
         key(-2);
         assertEquals(1, world.cursor);

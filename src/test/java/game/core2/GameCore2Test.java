@@ -95,7 +95,7 @@ public class GameCore2Test {
             store.addRecord("35".getBytes(), 0, 2);
         }
         store.closeRecordStore();
-        BaseCanvas.cinitclone();
+        BaseCanvas.initStatics();
         world.cursor = 0;
         key(-2);
         assertEquals(1, world.cursor);
