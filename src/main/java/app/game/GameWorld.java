@@ -139,7 +139,7 @@ public final class GameWorld extends PlayerCanvasBase {
             ViewStack.getInstance().open(new MapScreen());
         } else {
             ViewStack.getInstance().open(cursor == 1 ? Workshop.getInstance() : cursor == 2 ? Inventory.getInstance()
-                    : cursor == 3 ? (PlayerCanvasBase) Lobby.getInstance() : ActivityScreen.getInstance());
+                    : cursor == 3 ? Lobby.getInstance() : ActivityScreen.getInstance());
         }
     }
 

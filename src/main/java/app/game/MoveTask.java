@@ -20,15 +20,15 @@ public final class MoveTask implements Task {
         if (MapScreen.getSelectedX(this.owner) != -1) {
             MapScreen.setCurrentX(this.owner, MapScreen.getSelectedX(this.owner));
             MapScreen.setCurrentY(this.owner, MapScreen.getSelectedY(this.owner));
-            ((Sprite) GameMidlet.player).posX = MapScreen.getSelectedX(this.owner) * 24;
+            GameMidlet.player.posX = MapScreen.getSelectedX(this.owner) * 24;
             GameMidlet.player.posY = MapScreen.getSelectedY(this.owner) * 24;
-            Camera.getInstance().moveTo(((Sprite) GameMidlet.player).posX * BaseScreen.scale, GameMidlet.player.posY * BaseScreen.scale);
+            Camera.getInstance().moveTo(GameMidlet.player.posX * BaseScreen.scale, GameMidlet.player.posY * BaseScreen.scale);
         }
         MapScreen.positionChanged = true;
         MapScreen.needsRedraw = true;
         MapScreen.setPage(this.owner, this.pageIndex);
-        ((BaseScreen) this.owner).okCommand = new MenuCommand(Texts.confirmLabel, new PageTask(this, this.pageIndex, this.label));
-        ((BaseScreen) this.owner).cancelCommand = null;
-        ((BaseScreen) this.owner).selectCommand = null;
+        this.owner.okCommand = new MenuCommand(Texts.confirmLabel, new PageTask(this, this.pageIndex, this.label));
+        this.owner.cancelCommand = null;
+        this.owner.selectCommand = null;
     }
 }

@@ -12,7 +12,7 @@ public final class SelectPlayerTask implements Task {
         // The current view is saved and restored around the selection so the visible view is left
         // as it was.
         final ViewState state = ViewStack.getInstance().save(ViewStack.getInstance().current);
-        PlayerActions.getInstance().select(((Entity) this.player).id, false);
+        PlayerActions.getInstance().select(this.player.id, false);
         ViewStack.getInstance().restore(state);
     }
 }

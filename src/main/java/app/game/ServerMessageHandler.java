@@ -59,7 +59,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     // A negative value shows the fail text 60 px above the actor. The value is
                     // still stored afterwards.
                     if (value < 0) {
-                        Ui.addFloatingText(Texts.failText, ((Sprite) entry.actor).posX, entry.actor.posY - 60, 1, -1);
+                        Ui.addFloatingText(Texts.failText, entry.actor.posX, entry.actor.posY - 60, 1, -1);
                     }
                     Stats.update(actorId, value);
                     entry.value = value;
@@ -67,7 +67,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     entry.setState(0);
                     // For the local player, the pull command becomes the select command and
                     // command 1 is fired.
-                    if (((Entity) entry.actor).id == ((Entity) GameMidlet.player).id) {
+                    if (entry.actor.id == GameMidlet.player.id) {
                         screen.selectCommand = screen.pullCommand;
                         Ui.closePopup();
                         screen.onCommand(1, 0);
@@ -86,11 +86,11 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     final ActivityEntry oldEntry;
                     // Keeps at most one entry per actor by removing the previous one before the
                     // new entry is added.
-                    if ((oldEntry = ActivityScreen.findEntry(((Entity) actor).id)) != null) {
+                    if ((oldEntry = ActivityScreen.findEntry(actor.id)) != null) {
                         GameWorld.entries.removeElement(oldEntry);
                     }
                     ActivityEntry newEntry = new ActivityEntry();
-                    if (((Entity) actor).id == ((Entity) GameMidlet.player).id) {
+                    if (actor.id == GameMidlet.player.id) {
                         Ui.closePopup();
                         screen.ownEntry = newEntry;
                     }
@@ -101,7 +101,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     // Type 2 actors are attached to the entry. Other actors are linked as remote
                     // entries unless they are the local player.
                     if (actor.actorType != 2) {
-                        if (((Entity) actor).id != ((Entity) GameMidlet.player).id) {
+                        if (actor.id != GameMidlet.player.id) {
                             newEntry.actor = actor;
                             newEntry.remote = true;
                             break;
@@ -119,7 +119,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     final ActivityEntry entry = ActivityScreen.findEntry(actorId);
                     // The cast and exit commands are restored for the local player even when no
                     // entry exists. Command 0 fires only if an entry was found.
-                    if (actorId == ((Entity) GameMidlet.player).id) {
+                    if (actorId == GameMidlet.player.id) {
                         screen.okCommand = screen.castCommand;
                         screen.selectCommand = screen.exitCommand;
                         Ui.closePopup();
@@ -133,9 +133,9 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                         // at (16,0), drawn 50 px above the actor's bottom edge.
                         if (entry.value > 0) {
                             final StackItem item;
-                            if ((item = (StackItem) ItemCatalog.getItem((short) entry.value)) != null) {
-                                final IconInfo icon = ItemCatalog.icons[(int) item.iconIndex];
-                                Ui.addFloatingImage(1, ((Sprite) entry.actor).posX, entry.actor.posY + entry.actor.height - 50, Image.createImage(ItemCatalog.getSheet((int) icon.sheet).image, icon.x * BaseScreen.scale, icon.y * BaseScreen.scale, icon.width * BaseScreen.scale, icon.height * BaseScreen.scale, 0), -1);
+                            if ((item = ItemCatalog.getItem((short) entry.value)) != null) {
+                                final IconInfo icon = ItemCatalog.icons[item.iconIndex];
+                                Ui.addFloatingImage(1, entry.actor.posX, entry.actor.posY + entry.actor.height - 50, Image.createImage(ItemCatalog.getSheet(icon.sheet).image, icon.x * BaseScreen.scale, icon.y * BaseScreen.scale, icon.width * BaseScreen.scale, icon.height * BaseScreen.scale, 0), -1);
                             }
                         }
                         GameWorld.entries.removeElement(entry);
@@ -162,7 +162,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     // The node lands 70 px plus 35 px per scale step above 1 to the right of the
                     // actor, plus a random spread. At scale 2 that is posX + 105 +
                     // Util.random(25).
-                    entry.nodes[entry.nodeCount - 1].x = ((Sprite) actor).posX + 70 + (BaseScreen.scale - 1) * 35 + Util.random(25);
+                    entry.nodes[entry.nodeCount - 1].x = actor.posX + 70 + (BaseScreen.scale - 1) * 35 + Util.random(25);
                     entry.nodes[entry.nodeCount - 1].y = actor.posY;
                     entry.phase = 1;
                     entry.timer = -1;
@@ -252,7 +252,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     if (actor == null && Lobby.members != null) {
                         for (int j = 0; j < Lobby.members.size(); ++j) {
                             final Actor member = (Actor) Lobby.members.elementAt(j);
-                            if (((Entity) member).id == actorId) {
+                            if (member.id == actorId) {
                                 actor = member;
                             }
                         }
@@ -326,7 +326,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                         Ui.showAlert(error);
                         break;
                     }
-                    if (actorId == ((Entity) GameMidlet.player).id) {
+                    if (actorId == GameMidlet.player.id) {
                         // Kind 1 sets the player's coins and kind 2 sets wallet slot 2. The
                         // transaction is recorded for any kind.
                         if (kind == 1) {
@@ -356,7 +356,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                         Ui.showAlert(error);
                         break;
                     }
-                    world.addTransaction(1, actorId, otherId, (int) amount, (int) extra);
+                    world.addTransaction(1, actorId, otherId, amount, extra);
                     break;
                 }
                 case 91: {
@@ -400,18 +400,18 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
      */
     public static Actor readUnit(final Message message) {
         try {
-            final Actor actor;
-            ((Entity) (actor = new Actor())).id = message.reader.readInt();
+            final Actor actor = new Actor();
+            actor.id = message.reader.readInt();
             actor.setName(message.reader.readUTF());
             final byte partCount = message.reader.readByte();
             for (int i = 0; i < partCount; ++i) {
                 actor.addPart(new Part(message.reader.readShort()));
             }
             final short posX = message.reader.readShort();
-            ((Entity) actor).targetX = posX;
-            ((Sprite) actor).posX = posX;
+            actor.targetX = posX;
+            actor.posX = posX;
             final short posY = message.reader.readShort();
-            ((Entity) actor).targetY = posY;
+            actor.targetY = posY;
             actor.posY = posY;
             actor.team = message.reader.readByte();
             // Health is sent as the amount missing: a byte of 30 gives 70.

@@ -11,7 +11,7 @@ public final class TargetTask implements Task {
     public final void execute() {
         // With no target, -1 is sent as the target id.
         if (GameWorld.target != null) {
-            RequestSender.getInstance().sendAction(this.source.actionId, ((Entity) GameWorld.target).id);
+            RequestSender.getInstance().sendAction(this.source.actionId, GameWorld.target.id);
         } else {
             RequestSender.getInstance().sendAction(this.source.actionId, -1);
         }
