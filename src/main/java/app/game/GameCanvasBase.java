@@ -99,15 +99,14 @@ public abstract class GameCanvasBase extends Canvas {
             // the key code is kept as text in the third record of the store
             // The store is opened with create set to false, and the key is read only when the
             // store holds exactly three records; it is closed even when the read fails.
-            final RecordStore openRecordStore = RecordStore.openRecordStore(Util.STORE_PREFIX + EncodedStrings.stringListG[16], false);
+            final RecordStore store = RecordStore.openRecordStore(Util.STORE_PREFIX + EncodedStrings.stringListG[16], false);
             try {
-                if (openRecordStore != null && openRecordStore.getNumRecords() == 3) {
-                    GameCanvasBase.keyCode = Integer.parseInt(new String(openRecordStore.getRecord(3)));
+                if (store != null && store.getNumRecords() == 3) {
+                    GameCanvasBase.keyCode = Integer.parseInt(new String(store.getRecord(3)));
                 }
             } finally {
-                if (openRecordStore != null) {
-                    RecordStore recordStore;
-                    (recordStore = openRecordStore).closeRecordStore();
+                if (store != null) {
+                    store.closeRecordStore();
                 }
             }
         } catch (NumberFormatException ex) {

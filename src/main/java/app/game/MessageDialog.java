@@ -106,7 +106,6 @@ public final class MessageDialog extends PopupBase {
         // Centres the text lines in the box space above the panel.
         int y = Ui.screenHeight - this.height - (Ui.screenHeight - Ui.bars[0].top + 5) +
                 (this.height - this.panel.height - 8) / 2 - (this.lines.length >> 1) * BaseScreen.lineHeight - BaseScreen.lineHeight / 2;
-        final Image image = this.image;
         for (int k = 0; k < this.lines.length; ++k, y += BaseScreen.lineHeight) {
             Ui.font.drawString(g, this.lines[k], Ui.centerX, y, 2);
         }
