@@ -11,7 +11,7 @@ public final class ActivityScreen extends PlayerCanvasBase {
     public ActivityEntry ownEntry = new ActivityEntry();
     public final MenuCommand castCommand = new MenuCommand(Texts.castLabel, 2);
     public final MenuCommand exitCommand = new MenuCommand(Texts.backLabel, BACK);
-    public final MenuCommand pullCommand = new MenuCommand(Texts.stopLabel, 0);
+    public final MenuCommand stopCommand = new MenuCommand(Texts.stopLabel, 0);
     private final Vector actions = new Vector();
     private int state;
     private String data = "";
@@ -54,7 +54,7 @@ public final class ActivityScreen extends PlayerCanvasBase {
             Ui.closePopup();
             state = n;
             okCommand = n == 0 ? castCommand : null;
-            selectCommand = n == 0 ? exitCommand : pullCommand;
+            selectCommand = n == 0 ? exitCommand : stopCommand;
         } else {
             super.onCommand(n, n2);
         }

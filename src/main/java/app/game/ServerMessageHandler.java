@@ -65,10 +65,10 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                     entry.value = value;
                     entry.active = true;
                     entry.setState(0);
-                    // For the local player, the pull command becomes the select command and
+                    // For the local player, the stop command becomes the select command and
                     // command 1 is fired.
                     if (entry.actor.id == GameMidlet.player.id) {
-                        screen.selectCommand = screen.pullCommand;
+                        screen.selectCommand = screen.stopCommand;
                         Ui.closePopup();
                         screen.onCommand(1, 0);
                         break;
