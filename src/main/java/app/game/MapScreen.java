@@ -19,7 +19,7 @@ public final class MapScreen extends PlayerCanvasBase {
     private int currentY;
     private int selectedX = -1;
     private int selectedY = -1;
-    private int page;
+    private int slot;
     private final Vector map = new Vector();
 
     MapScreen() {
@@ -55,8 +55,8 @@ public final class MapScreen extends PlayerCanvasBase {
         screen.currentY = y;
     }
 
-    static void setPage(MapScreen screen, int page) {
-        screen.page = page;
+    static void setSlot(MapScreen screen, int slot) {
+        screen.slot = slot;
     }
 
     public void handleKey(int key) {
@@ -70,7 +70,7 @@ public final class MapScreen extends PlayerCanvasBase {
     // 1 moves to the cursor, bound for the free slot found, else the current one; 2 searches
     public void onCommand(int n, int n2) {
         if (n == 1) {
-            int slot = SlotScan.foundIndex >= 0 ? SlotScan.foundIndex : page;
+            int slot = SlotScan.foundIndex >= 0 ? SlotScan.foundIndex : this.slot;
             new MoveTask(this, slot, Texts.mapTitle + " " + slot).execute();
         } else if (n == 2) {
             SlotScan.start();
@@ -96,7 +96,7 @@ public final class MapScreen extends PlayerCanvasBase {
         for (int i = 0; i < map.size(); ++i) {
             info.addElement(map.elementAt(i));
         }
-        info.addElement("slot " + page + ", free " + (SlotScan.pending ? "..." : String.valueOf(SlotScan.foundIndex)));
+        info.addElement("slot " + slot + ", free " + (SlotScan.pending ? "..." : String.valueOf(SlotScan.foundIndex)));
         setRows(new Vector(), info);
         super.update();
     }

@@ -5,12 +5,12 @@ import game.main.GameMidlet;
 public final class MoveTask implements Task {
 
     final MapScreen owner;
-    private final int pageIndex;
+    private final int slot;
     private final String label;
 
-    MoveTask(final MapScreen owner, final int pageIndex, final String label) {
+    MoveTask(final MapScreen owner, final int slot, final String label) {
         this.owner = owner;
-        this.pageIndex = pageIndex;
+        this.slot = slot;
         this.label = label;
     }
 
@@ -26,8 +26,8 @@ public final class MoveTask implements Task {
         }
         MapScreen.positionChanged = true;
         MapScreen.needsRedraw = true;
-        MapScreen.setPage(this.owner, this.pageIndex);
-        this.owner.okCommand = new MenuCommand(Texts.confirmLabel, new PageTask(this, this.pageIndex, this.label));
+        MapScreen.setSlot(this.owner, this.slot);
+        this.owner.okCommand = new MenuCommand(Texts.confirmLabel, new PageTask(this, this.slot, this.label));
         this.owner.cancelCommand = null;
         this.owner.selectCommand = null;
     }

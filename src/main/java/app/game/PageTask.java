@@ -9,19 +9,19 @@ public final class PageTask implements Task {
 
     static final int MOVE = 27;
     private final MoveTask move;
-    private final int pageIndex;
+    private final int slot;
     private final String label;
 
-    PageTask(MoveTask move, int pageIndex, String label) {
+    PageTask(MoveTask move, int slot, String label) {
         this.move = move;
-        this.pageIndex = pageIndex;
+        this.slot = slot;
         this.label = label;
     }
 
     public void execute() {
         Message message = new Message(MOVE);
         try {
-            message.writer.writeInt(pageIndex);
+            message.writer.writeInt(slot);
             message.writer.writeShort(MapScreen.getSelectedX(move.owner));
             message.writer.writeShort(MapScreen.getSelectedY(move.owner));
         } catch (IOException ex) {
