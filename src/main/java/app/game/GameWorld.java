@@ -97,7 +97,7 @@ public final class GameWorld extends PlayerCanvasBase {
         Vector info = new Vector();
         info.addElement(player + " coins " + player.coins + " gems " + player.wallet[2] + (flagged ? " bonus " + player.bonusValue : ""));
         info.addElement("mode " + mode + "=" + modeValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
-        info.addElement("chat " + (ChatSettings.name == null ? "-" : ChatSettings.name) + "/" + ChatSettings.interval + (PollThread.running ? "" : ", auto"));
+        info.addElement("chat " + (ChatSettings.name == null ? "-" : ChatSettings.name) + "/" + ChatSettings.interval + (PollThread.stopped ? "" : ", auto"));
         for (int i = 0; i < Actors.list.size(); ++i) {
             Actor actor = (Actor) Actors.list.elementAt(i);
             info.addElement((actor == target ? "> " : "") + actor + " hp" + actor.health + " t" + actor.team + " s" + actor.actorType

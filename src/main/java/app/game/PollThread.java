@@ -2,7 +2,7 @@ package app.game;
 
 public final class PollThread implements Task, Runnable {
 
-	public static volatile boolean running;
+	public static volatile boolean stopped;
 	private static volatile Thread thread;
 	private static int[] codes;
 
@@ -14,14 +14,14 @@ public final class PollThread implements Task, Runnable {
 	// each call flips the flag and starts a thread that loops while the flag is false and no newer
 	// thread has started
 	public final void execute() {
-		// Running starts true, so the first call sets it to false and starts a looping thread. The
+		// Stopped starts true, so the first call sets it to false and starts a looping thread. The
 		// next call sets it back and stops that thread, while the thread it starts exits at once.
-		PollThread.running = !PollThread.running;
+		PollThread.stopped = !PollThread.stopped;
 		(thread = new Thread(this)).start();
 	}
 
 	public final void run() {
-		while (!running && thread == Thread.currentThread()) {
+		while (!stopped && thread == Thread.currentThread()) {
 			// At most one action per round: the first code matching a random draw is performed,
 			// and setting i to 9 ends the scan.
 			for (int i = 0; i < 9; ++i) {
@@ -38,13 +38,13 @@ public final class PollThread implements Task, Runnable {
 	}
 
 	public static void initStatics() {
-		running = true;
+		stopped = true;
 		// The random draw is compared against these nine codes.
 		codes = new int[]{5, 7, 8, 15, 14, 3, 1, 2, 13};
 	}
 
 	public static void clears() {
-		running = false;
+		stopped = false;
 		codes = null;
 	}
 }

@@ -163,11 +163,11 @@ public class AppGameTest {
     public void autoActionsToggleAndReachTheServer() throws Exception {
         new SettingsTask().execute();
         key(-5);
-        assertFalse(PollThread.running);
+        assertFalse(PollThread.stopped);
         int code = server.expect(PlayerActions.PERFORM).readByte();
         assertTrue("5 7 8 15 14 3 1 2 13 ".indexOf(code + " ") >= 0);
         key(-5);
-        assertTrue(PollThread.running);
+        assertTrue(PollThread.stopped);
     }
 
     @Test
@@ -347,7 +347,7 @@ public class AppGameTest {
         MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
         assertNull(ServerMessageHandler.instance);
         assertFalse(GameCanvasBase.soundEnabled);
-        assertTrue(PollThread.running);
+        assertTrue(PollThread.stopped);
         assertTrue(Actors.list.isEmpty());
         midlet = server.boot("game.main.GameMidlet");
         canvas = (GameCanvas) Harness.canvas(midlet);
