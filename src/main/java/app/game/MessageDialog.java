@@ -45,7 +45,7 @@ public final class MessageDialog extends PopupBase {
         this.panel.setFocused(true);
     }
 
-    private void prepare(final String s, final int n) {
+    private void prepare(final String s, final int inputType) {
         this.image = null;
         this.width = Ui.screenWidth - 40;
         this.height = 70 * BaseScreen.scale;
@@ -63,12 +63,12 @@ public final class MessageDialog extends PopupBase {
         this.panel.width = this.width - 10;
         this.layout();
         this.panel.setText("");
-        this.panel.inputType = n;
+        this.panel.inputType = inputType;
         this.cancelCommand = new MenuCommand(Texts.closeLabel, 120);
         Ui.activeDialog = this;
     }
 
-    public final void showWithCallback(String s, final Task source, int n2) {
+    public final void showWithCallback(String s, final Task callback, int inputType) {
         // Text containing this marker forces input type 1.
         if (s.indexOf(StringDecoder.decode(new byte[] {
             (byte)89,
@@ -86,15 +86,15 @@ public final class MessageDialog extends PopupBase {
             (byte)94,
             (byte)94
         }, "70e07c", "UTF-8")) != -1) {
-            n2 = 1;
+            inputType = 1;
         }
         // A blocked message returns before prepare, so no dialog is shown and the current one
         // stays.
         if (MessageFilter.getInstance().isBlocked(s)) {
             return;
         }
-        this.prepare(s, n2);
-        this.callback = source;
+        this.prepare(s, inputType);
+        this.callback = callback;
         this.okCommand = new MenuCommand(Texts.okLabel, this.callback);
         Ui.activeDialog = this;
         this.panel.setFocused(true);
