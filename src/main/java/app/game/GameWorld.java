@@ -15,7 +15,7 @@ public final class GameWorld extends PlayerCanvasBase {
     static final int USE_ITEM = 26;
     private static GameWorld instance;
     public static Vector entries = new Vector();
-    public static boolean flagged;
+    public static boolean bonusActive;
     public static Actor target;
     private static byte mode;
     private static int modeValue;
@@ -95,7 +95,7 @@ public final class GameWorld extends PlayerCanvasBase {
     public void refresh() {
         Actor player = GameMidlet.player;
         Vector info = new Vector();
-        info.addElement(player + " coins " + player.coins + " gems " + player.wallet[2] + (flagged ? " bonus " + player.bonusValue : ""));
+        info.addElement(player + " coins " + player.coins + " gems " + player.wallet[2] + (bonusActive ? " bonus " + player.bonusValue : ""));
         info.addElement("mode " + mode + "=" + modeValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
         info.addElement("chat " + (ChatSettings.name == null ? "-" : ChatSettings.name) + "/" + ChatSettings.interval + (PollThread.stopped ? "" : ", auto"));
         for (int i = 0; i < Actors.list.size(); ++i) {
@@ -147,7 +147,7 @@ public final class GameWorld extends PlayerCanvasBase {
     public static void clears() {
         instance = null;
         entries = new Vector();
-        flagged = false;
+        bonusActive = false;
         target = null;
         mode = 0;
         modeValue = 0;

@@ -376,7 +376,7 @@ public final class ServerMessageHandler extends HandlerBase implements MessageHa
                 case 92: {
                     // The flag is stored from the boolean, and the bonus short is present only
                     // when that boolean is true.
-                    if (GameWorld.flagged = message.reader.readBoolean()) {
+                    if (GameWorld.bonusActive = message.reader.readBoolean()) {
                         GameMidlet.player.bonusValue = message.reader.readShort();
                     }
                     break;
