@@ -21,32 +21,32 @@ public final class ChatNameTask implements Task {
 					inputValue = EncodedStrings.stringPairsI[0][5];
 				}
 
-				Ui.inputForm.showWithCallback(
+				Ui.inputDialog.showWithCallback(
 						EncodedStrings.stringPairsI[0][2],
 						new ChatNameTask((byte) 2),
 						0);
-				Ui.inputForm.panel.setText(inputValue);
+				Ui.inputDialog.panel.setText(inputValue);
 				break;
 			}
 			case 2: {
-				inputValue = Ui.inputForm.panel.text.trim();
+				inputValue = Ui.inputDialog.panel.text.trim();
 
 				// A blank trimmed name is not saved and ends the chain, so the interval prompt is
 				// never shown.
 				if (inputValue.length() > 0) {
 					Util.writeSetting(ChatSettings.nameKey, inputValue);
-					Ui.inputForm.showWithCallback(
+					Ui.inputDialog.showWithCallback(
 							EncodedStrings.stringPairsI[0][8],
 							new ChatNameTask((byte) 3),
 							1);
-					Ui.inputForm.panel.setText(Integer.toString(ChatSettings.interval));
+					Ui.inputDialog.panel.setText(Integer.toString(ChatSettings.interval));
 				}
 				break;
 			}
 			case 3: {
 				int value;
 				try {
-					value = Integer.parseInt(Ui.inputForm.panel.text);
+					value = Integer.parseInt(Ui.inputDialog.panel.text);
 				} catch (NumberFormatException ex) {
 					// Non-numeric interval input falls back to 5.
 					value = 5;

@@ -12,7 +12,7 @@ public final class ConfirmTask implements Task {
 
     public final void execute() {
         // Sends the field text as it is when the task runs, then closes the popup.
-        RequestSender.getInstance().sendInput(this.itemId, mode, Ui.inputForm.panel.text);
+        RequestSender.getInstance().sendInput(this.itemId, mode, Ui.inputDialog.panel.text);
         Ui.closePopup();
     }
 }

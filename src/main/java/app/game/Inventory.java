@@ -77,7 +77,7 @@ public final class Inventory extends PlayerCanvasBase {
             if (n == 1) {
                 new SelectItemTask(item).execute();
             } else {
-                Ui.inputForm.showWithCallback(Texts.writePrompt, new ConfirmTask(item.id, (byte) 0), 0);
+                Ui.inputDialog.showWithCallback(Texts.writePrompt, new ConfirmTask(item.id, (byte) 0), 0);
             }
         } else {
             super.onCommand(n, n2);

@@ -24,7 +24,7 @@ public final class Ui {
     public static BaseScreen currentScreen;
     public static GameWorld gameScreen;
     public static PopupBase activeDialog;
-    public static MessageDialog inputForm;
+    public static MessageDialog inputDialog;
     // the soft-key bar tapped and not yet handled (0 left, 1 middle, 2 right), or -1
     public static int tappedBar = -1;
     static final Vector floating = new Vector();
@@ -43,7 +43,7 @@ public final class Ui {
         }
         frame = new Frame();
         scroller = new Scroller();
-        inputForm = new MessageDialog();
+        inputDialog = new MessageDialog();
         currentScreen = null;
         activeDialog = null;
         inputMode = 0;
@@ -99,17 +99,17 @@ public final class Ui {
     }
 
     public static void showAlert(String text) {
-        inputForm.show(text, 120, 0);
+        inputDialog.show(text, 120, 0);
     }
 
     // OK hands the command to the given screen
     public static void showMessage(String text, int command, BaseScreen screen) {
-        inputForm.show(text, command, 0);
-        inputForm.okCommand.screen = screen;
+        inputDialog.show(text, command, 0);
+        inputDialog.okCommand.screen = screen;
     }
 
     public static void showNotice(String text, Task task) {
-        inputForm.showWithCallback(text, task, 0);
+        inputDialog.showWithCallback(text, task, 0);
     }
 
     public static void closePopup() {

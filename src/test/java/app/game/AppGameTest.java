@@ -67,7 +67,7 @@ public class AppGameTest {
 
     // the first line of the dialog's text
     static String shown() throws ReflectiveOperationException {
-        return ((String[]) Harness.field(Ui.inputForm, "lines"))[0];
+        return ((String[]) Harness.field(Ui.inputDialog, "lines"))[0];
     }
 
     @Test
@@ -122,20 +122,20 @@ public class AppGameTest {
     @Test
     public void dialogTakesTextRunsItsCommandsAndFilters() throws Exception {
         boolean[] ran = {false};
-        Ui.inputForm.showWithCallback("Name?", () -> ran[0] = true, 0);
+        Ui.inputDialog.showWithCallback("Name?", () -> ran[0] = true, 0);
         key('a', 'b', -8);
-        assertEquals("a", Ui.inputForm.panel.text);
+        assertEquals("a", Ui.inputDialog.panel.text);
         key(-7);
         assertTrue(ran[0]);
-        Ui.inputForm.show("Digits", 1, 1);
+        Ui.inputDialog.show("Digits", 1, 1);
         key('q', '7');
-        assertEquals("7", Ui.inputForm.panel.text);
+        assertEquals("7", Ui.inputDialog.panel.text);
         world.cursor = 3;
         key(-7);
         assertSame(Lobby.getInstance(), Ui.currentScreen);
         key(-6);
         assertNull(Ui.activeDialog);
-        Ui.inputForm.showWithCallback("see http://x", () -> ran[0] = false, 0);
+        Ui.inputDialog.showWithCallback("see http://x", () -> ran[0] = false, 0);
         assertNull(Ui.activeDialog);
     }
 
@@ -143,20 +143,20 @@ public class AppGameTest {
     public void nameChainSavesTheNameAndTheNumber() throws Exception {
         new SettingsTask().execute();
         key(-7);
-        assertEquals("", Ui.inputForm.panel.text);
-        assertEquals(true, Harness.field(Ui.inputForm.panel, "focused"));
-        Ui.inputForm.panel.setText("  ");
+        assertEquals("", Ui.inputDialog.panel.text);
+        assertEquals(true, Harness.field(Ui.inputDialog.panel, "focused"));
+        Ui.inputDialog.panel.setText("  ");
         key(-7);
-        assertEquals("  ", Ui.inputForm.panel.text);
-        Ui.inputForm.panel.setText("bob");
+        assertEquals("  ", Ui.inputDialog.panel.text);
+        Ui.inputDialog.panel.setText("bob");
         key(-7);
         assertEquals("bob", Util.readSetting(ChatSettings.nameKey));
-        assertEquals(Integer.toString(ChatSettings.interval), Ui.inputForm.panel.text);
-        Ui.inputForm.panel.setText("x");
+        assertEquals(Integer.toString(ChatSettings.interval), Ui.inputDialog.panel.text);
+        Ui.inputDialog.panel.setText("x");
         key(-7);
         assertEquals("5", Util.readSetting("chatInterval"));
         assertEquals("bob", ChatSettings.name);
-        assertSame(Ui.inputForm, Ui.activeDialog);
+        assertSame(Ui.inputDialog, Ui.activeDialog);
     }
 
     @Test
