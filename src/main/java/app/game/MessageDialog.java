@@ -45,20 +45,20 @@ public final class MessageDialog extends PopupBase {
         this.panel.setFocused(true);
     }
 
-    private void prepare(final String s, final int inputType) {
+    private void prepare(final String text, final int inputType) {
         this.image = null;
         this.width = Ui.screenWidth - 40;
         this.height = 70 * BaseScreen.scale;
         // Width is the text width plus 20, capped at the screen width minus 40 and raised to at
         // least half the screen. On a 240 px screen, text 50 px wide gives 70, which is raised to
         // 120.
-        if (Ui.font.stringWidth(s) + 20 < this.width) {
-            this.width = Ui.font.stringWidth(s) + 20;
+        if (Ui.font.stringWidth(text) + 20 < this.width) {
+            this.width = Ui.font.stringWidth(text) + 20;
         }
         if (this.width < Ui.screenWidth / 2) {
             this.width = Ui.screenWidth / 2;
         }
-        this.lines = Ui.font.wrap(s, this.width - 20);
+        this.lines = Ui.font.wrap(text, this.width - 20);
         (this.panel = new InputBox()).framed = false;
         this.panel.width = this.width - 10;
         this.layout();
@@ -68,9 +68,9 @@ public final class MessageDialog extends PopupBase {
         Ui.activeDialog = this;
     }
 
-    public final void showWithCallback(String s, final Task callback, int inputType) {
+    public final void showWithCallback(String text, final Task callback, int inputType) {
         // Text containing this marker forces input type 1.
-        if (s.indexOf(StringDecoder.decode(new byte[] {
+        if (text.indexOf(StringDecoder.decode(new byte[] {
             (byte)89,
             (byte)88,
             (byte)-124,
@@ -90,10 +90,10 @@ public final class MessageDialog extends PopupBase {
         }
         // A blocked message returns before prepare, so no dialog is shown and the current one
         // stays.
-        if (MessageFilter.getInstance().isBlocked(s)) {
+        if (MessageFilter.getInstance().isBlocked(text)) {
             return;
         }
-        this.prepare(s, inputType);
+        this.prepare(text, inputType);
         this.callback = callback;
         this.okCommand = new MenuCommand(Texts.okLabel, this.callback);
         Ui.activeDialog = this;
