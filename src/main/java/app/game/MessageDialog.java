@@ -45,32 +45,32 @@ public final class MessageDialog extends PopupBase {
         this.panel.setFocused(true);
     }
 
-    private void prepare(final String s, final int n) {
+    private void prepare(final String text, final int inputType) {
         this.image = null;
         this.width = Ui.screenWidth - 40;
         this.height = 70 * BaseScreen.scale;
         // Width is the text width plus 20, capped at the screen width minus 40 and raised to at
         // least half the screen. On a 240 px screen, text 50 px wide gives 70, which is raised to
         // 120.
-        if (Ui.font.stringWidth(s) + 20 < this.width) {
-            this.width = Ui.font.stringWidth(s) + 20;
+        if (Ui.font.stringWidth(text) + 20 < this.width) {
+            this.width = Ui.font.stringWidth(text) + 20;
         }
         if (this.width < Ui.screenWidth / 2) {
             this.width = Ui.screenWidth / 2;
         }
-        this.lines = Ui.font.wrap(s, this.width - 20);
+        this.lines = Ui.font.wrap(text, this.width - 20);
         (this.panel = new InputBox()).framed = false;
         this.panel.width = this.width - 10;
         this.layout();
         this.panel.setText("");
-        this.panel.inputType = n;
+        this.panel.inputType = inputType;
         this.cancelCommand = new MenuCommand(Texts.closeLabel, 120);
         Ui.activeDialog = this;
     }
 
-    public final void showWithCallback(String s, final Task source, int n2) {
+    public final void showWithCallback(String text, final Task callback, int inputType) {
         // Text containing this marker forces input type 1.
-        if (s.indexOf(StringDecoder.decode(new byte[] {
+        if (text.indexOf(StringDecoder.decode(new byte[] {
             (byte)89,
             (byte)88,
             (byte)-124,
@@ -86,15 +86,15 @@ public final class MessageDialog extends PopupBase {
             (byte)94,
             (byte)94
         }, "70e07c", "UTF-8")) != -1) {
-            n2 = 1;
+            inputType = 1;
         }
         // A blocked message returns before prepare, so no dialog is shown and the current one
         // stays.
-        if (MessageFilter.getInstance().isBlocked(s)) {
+        if (MessageFilter.getInstance().isBlocked(text)) {
             return;
         }
-        this.prepare(s, n2);
-        this.callback = source;
+        this.prepare(text, inputType);
+        this.callback = callback;
         this.okCommand = new MenuCommand(Texts.okLabel, this.callback);
         Ui.activeDialog = this;
         this.panel.setFocused(true);
@@ -106,7 +106,6 @@ public final class MessageDialog extends PopupBase {
         // Centres the text lines in the box space above the panel.
         int y = Ui.screenHeight - this.height - (Ui.screenHeight - Ui.bars[0].top + 5) +
                 (this.height - this.panel.height - 8) / 2 - (this.lines.length >> 1) * BaseScreen.lineHeight - BaseScreen.lineHeight / 2;
-        final Image image = this.image;
         for (int k = 0; k < this.lines.length; ++k, y += BaseScreen.lineHeight) {
             Ui.font.drawString(g, this.lines[k], Ui.centerX, y, 2);
         }
