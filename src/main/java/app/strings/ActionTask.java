@@ -21,6 +21,6 @@ public final class ActionTask implements Task {
     public final void execute() {
         // The text is taken from the input box when the task runs, not when it is created.
         Requests.getInstance().sendAction(actionId, mode, Ui.inputBox.box.text);
-        Ui.refresh();
+        Ui.closeDialog();
     }
 }

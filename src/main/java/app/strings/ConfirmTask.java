@@ -6,6 +6,6 @@ public final class ConfirmTask implements Task {
 
     public void execute() {
         Connection.getInstance().send(new Packet(CONFIRM));
-        Ui.refresh();
+        Ui.closeDialog();
     }
 }

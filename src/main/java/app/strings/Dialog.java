@@ -20,6 +20,6 @@ public abstract class Dialog extends Screen {
     }
 
     public void handleKey(int n, int n2) {
-        Ui.refresh();
+        Ui.closeDialog();
     }
 }

@@ -50,7 +50,7 @@ public final class LoginScreen extends Screen implements Action, Runnable {
         } catch (Exception ex) {
             synchronized (Ui.class) {
                 if (Ui.activeDialog == Progress.getInstance()) {
-                    Ui.refresh();
+                    Ui.closeDialog();
                 }
                 rows = new String[] {user, Labels.unreachableText, String.valueOf(ex.getMessage())};
                 rightCommand = new Command(Labels.retryLabel, new LoginTask(user, password));

@@ -28,7 +28,7 @@ public final class Progress extends Dialog {
     public void setValue(int value) {
         rows = new String[] {Labels.loadingText + value + "%"};
         if (value >= 100 && Ui.activeDialog == this) {
-            Ui.refresh();
+            Ui.closeDialog();
         }
     }
 

@@ -88,7 +88,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                         // Only the local player's effect is kept as panel.ownEffect, which type 86
                         // later finishes.
                         if (((Entity) unit).id == ((Entity) GameMidlet.player).id) {
-                            Ui.refresh();
+                            Ui.closeDialog();
                             panel.ownEffect = effect;
                         } else {
                             effect = new SkillEffect();
@@ -154,7 +154,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 								miniMap.cells.length);
 						// Binding comes after the cells and the layout are set.
 						MiniMap.getInstance().bind(world);
-						Ui.refresh();
+						Ui.closeDialog();
                     }
                     break;
                 }
@@ -235,7 +235,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 						InfoDialog.getInstance().open();
 					}
 
-					Ui.refresh();
+					Ui.closeDialog();
 					break;
                 }
                 case 86: {
@@ -247,7 +247,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					}
 
 					SkillPanel panel = SkillPanel.getInstance();
-					// A rejection shows the alert and returns before refresh and the panel reset.
+					// A rejection shows the alert and returns before closeDialog and the panel reset.
 					if (!accepted) {
 						Ui.showAlert(targetName, 0, panel);
 						return;
@@ -261,7 +261,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					// Margin is a third of the screen width, e.g. 240 → 80.
 					Camera.setMargin(Ui.screenWidth / 3);
 
-					Ui.refresh();
+					Ui.closeDialog();
 					panel.setState(0, 0);
 					break;
                 }
@@ -274,7 +274,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					if (unitId == ((Entity) GameMidlet.player).id) {
 						panel.rightCommand = panel.idleRightCommand;
 						panel.middleCommand = panel.idleMiddleCommand;
-						Ui.refresh();
+						Ui.closeDialog();
 						if (effect != null) {
 							panel.setState(0, 0);
 						}
@@ -319,7 +319,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 							effect.setPhase(0);
 							if (((Entity) effect.owner).id == ((Entity) GameMidlet.player).id) {
 								panel.middleCommand = panel.castingCommand;
-								Ui.refresh();
+								Ui.closeDialog();
 								panel.setState(1, 0);
 							}
 

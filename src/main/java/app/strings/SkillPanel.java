@@ -56,7 +56,7 @@ public final class SkillPanel extends ActiveScreen {
 
     // 0 idle (Cast, Back), 1 casting (Stop); either closes any dialog
     public void setState(int n, int n2) {
-        Ui.refresh();
+        Ui.closeDialog();
         rightCommand = n == 0 ? idleRightCommand : null;
         middleCommand = n == 0 ? idleMiddleCommand : castingCommand;
     }

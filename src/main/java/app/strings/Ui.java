@@ -107,7 +107,7 @@ public final class Ui {
         inputBox.showConfirm(text, task, 0);
     }
 
-    public static void refresh() {
+    public static void closeDialog() {
         activeDialog = null;
     }
 

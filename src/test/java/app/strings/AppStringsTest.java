@@ -45,7 +45,7 @@ public class AppStringsTest {
     @Before
     public void home() {
         synchronized (Ui.class) {
-            Ui.refresh();
+            Ui.closeDialog();
             TabView.getInstance().setTab(new Tab(world, 0));
             world.refresh();
         }
@@ -104,7 +104,7 @@ public class AppStringsTest {
         assertNull(Ui.activeDialog);
         canvas.keyRepeated(-10);
         assertTrue(Ui.activeDialog instanceof RepeatTask);
-        Ui.refresh();
+        Ui.closeDialog();
         canvas.pointerPressed(5, 3 + 3 * Screen.lineHeight);
         canvas.pointerDragged(5, 3 + 4 * Screen.lineHeight);
         assertEquals(3, world.cursor);
@@ -313,7 +313,7 @@ public class AppStringsTest {
         assertTrue(rows.contains("pay #7>#8 5|") && rows.contains("trade #8>#7 2/6"));
         SkillPanel.getInstance().reset();
         assertTrue(String.join("|", SkillPanel.getInstance().rows).contains("#3 1/2: 1 2"));
-        Ui.refresh();
+        Ui.closeDialog();
         server.send(-69);
         waitFor(() -> Ui.activeDialog != null);
         key(-7);
