@@ -1,7 +1,7 @@
 package app.strings;
 
 /**
- * A soft-key command: with a task it runs the task, with a number its screen's handleKey.
+ * A soft-key command: with a task it runs the task, with a number its screen's onCommand.
  */
 public final class Command {
 
@@ -26,7 +26,7 @@ public final class Command {
         if (task != null) {
             task.execute();
         } else {
-            (screen != null ? screen : holder).handleKey(command, 0);
+            (screen != null ? screen : holder).onCommand(command, 0);
         }
     }
 }

@@ -63,11 +63,11 @@ public final class Crafting extends ActiveScreen {
         super.update();
     }
 
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n == 1 && cursor < recipes.size()) {
             new RequirementCheck((Recipe) recipes.elementAt(cursor)).execute();
         } else {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class Dialog extends Screen {
         paintCommands(g);
     }
 
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         Ui.closeDialog();
     }
 }

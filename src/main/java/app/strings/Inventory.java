@@ -67,7 +67,7 @@ public final class Inventory extends ActiveScreen {
     }
 
     // 1 uses the item, 2 sends a text with it
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if ((n == 1 || n == 2) && cursor < shown.size()) {
             Template item = (Template) shown.elementAt(cursor);
             if (n == 1) {
@@ -76,7 +76,7 @@ public final class Inventory extends ActiveScreen {
                 Ui.inputBox.showConfirm(Labels.writePrompt, new ActionTask(item.id, (byte) 0), 0);
             }
         } else {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class MessageBox extends Dialog
 		this.box.bordered = false;
 	}
 	
-	public final void handleKey(int keyCode, int action)
+	public final void onCommand(int command, int action)
 	{
-		switch (keyCode)
+		switch (command)
 		{
 		// Key 120, the close command's code, dismisses the dialog. Other keys go to the main
 		// screen.
@@ -28,7 +28,7 @@ public final class MessageBox extends Dialog
 			Ui.activeDialog = null;
 			break;
 		default:
-			Ui.mainScreen.handleKey(keyCode, action);
+			Ui.mainScreen.onCommand(command, action);
 			break;
 		}
 	}

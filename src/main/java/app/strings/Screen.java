@@ -63,7 +63,7 @@ public abstract class Screen {
         Ui.skin.updateCommands(leftCommand, rightCommand, middleCommand);
     }
 
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n == BACK) {
             TabView.getInstance().back();
         }

@@ -44,13 +44,13 @@ public final class SkillPanel extends ActiveScreen {
     }
 
     // 2 aims the option under the cursor at the selected unit; 0 and 1 set the state
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n == 2 && cursor < options.size()) {
             new TargetTask((Option) options.elementAt(cursor)).execute();
         } else if (n == 0 || n == 1) {
             setState(n, n2);
         } else {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         }
     }
 

@@ -33,11 +33,11 @@ public final class UnitCache extends ActiveScreen {
         super.update();
     }
 
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n == 1 && cursor < units.size()) {
             new EquipTask((Unit) units.elementAt(cursor)).execute();
         } else {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         }
     }
 }

@@ -121,9 +121,9 @@ public final class World extends ActiveScreen {
     }
 
     // 1 opens a screen
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n != 1 || cursor >= listLength) {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         } else {
             TabView.getInstance().open(cursor == 0 ? new WorldMap() : cursor == 1 ? Crafting.getInstance()
                     : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? (ActiveScreen) UnitCache.getInstance() : SkillPanel.getInstance());

@@ -66,14 +66,14 @@ public final class WorldMap extends ActiveScreen {
     }
 
     // 1 moves to the mark, bound for the free slot found, else the destination
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n == 1) {
             int slot = MapSearch.foundIndex >= 0 ? MapSearch.foundIndex : destination;
             new MoveTask(this, slot, Labels.mapTitle + " " + slot).execute();
         } else if (n == 2) {
             MapSearch.start();
         } else {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         }
     }
 
