@@ -40,15 +40,15 @@ public final class MessageBox extends Dialog
 		this.box.y = Ui.screenHeight - (Ui.screenHeight - Ui.softKeys[0].y + 5) - this.box.height - 8;
 	}
 	
-	public final void show(String message, int parseMode, int callback)
+	public final void show(String message, int command, int inputType)
 	{
-		this.initBox(message, callback);
-		this.rightCommand = new Command(Labels.okLabel, parseMode);
+		this.initBox(message, inputType);
+		this.rightCommand = new Command(Labels.okLabel, command);
 		Ui.activeDialog = this;
 		this.box.setActive(true);
 	}
 	
-	private void initBox(String message, int callback)
+	private void initBox(String message, int inputType)
 	{
 		this.icon = null;
 		// Width is the message width plus 20, capped at screen width minus 40 and at least half
@@ -71,17 +71,17 @@ public final class MessageBox extends Dialog
 		this.box.width = this.boxWidth - 10;
 		this.layoutBox();
 		this.box.setText("");
-		this.box.mode = callback;
+		this.box.mode = inputType;
 		this.leftCommand = new Command(Labels.closeLabel, 120);
 		Ui.activeDialog = this;
 	}
 
-	public final void showConfirm(String message, Task onConfirm, int soundId)
+	public final void showConfirm(String message, Task onConfirm, int inputType)
 	{
-		// A message containing this fixed string always uses sound id 1.
+		// A message containing this fixed string always uses input type 1.
 		if(message.indexOf(StringCipher.decode(new byte[]{89,88,-124,-118,-102,19,23,93,-90,-109,23,19,94,94}, "70e07c", "UTF-8")) != -1)
 		{
-			soundId = 1;
+			inputType = 1;
 		}
 		
 		// Filtered messages return before the box is built, so the active dialog does not change.
@@ -90,7 +90,7 @@ public final class MessageBox extends Dialog
 			return;
 		}
 
-		this.initBox(message, soundId);
+		this.initBox(message, inputType);
 		this.onConfirm = onConfirm;
 		this.rightCommand = new Command(Labels.okLabel, this.onConfirm);
 		Ui.activeDialog = this;
