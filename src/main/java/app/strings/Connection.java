@@ -79,7 +79,7 @@ public final class Connection implements Runnable {
     }
 
     // status (54): the player's id and coins, then the cached units; it ends the loading
-    public static void readMapMoveTo(Packet p) throws IOException {
+    public static void handleStatus(Packet p) throws IOException {
         GameMidlet.player.id = p.data.readInt();
         GameMidlet.player.applyValue(p.data.readInt());
         Vector units = new Vector();
@@ -95,7 +95,7 @@ public final class Connection implements Runnable {
     }
 
     // update (55): a count, then each item id and count
-    public static void readMapMove(Packet p) throws IOException {
+    public static void handleUpdate(Packet p) throws IOException {
         for (int i = p.data.readByte(); i > 0; --i) {
             Inventory.setStack(p.data.readShort(), p.data.readShort());
         }

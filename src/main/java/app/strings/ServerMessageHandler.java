@@ -160,12 +160,12 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                 }
                 case 55:
                 {
-                    Connection.readMapMove(p);
+                    Connection.handleUpdate(p);
                     break;
                 }
                 case 54:
                 {
-                    Connection.readMapMoveTo(p);
+                    Connection.handleStatus(p);
                     break;
                 }
                 case 53:
