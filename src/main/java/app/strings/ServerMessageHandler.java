@@ -170,9 +170,9 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                 }
                 case 53:
                 {
-                    int nid = p.data.readInt();
+                    int unitId = p.data.readInt();
                     World.getInstance();
-                    World.handleObjectId(nid);
+                    World.removeUnit(unitId);
                     break;
                 }
                 case 51: {
@@ -362,10 +362,10 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					break;
                 }
                 case 57: {
-					int serial = p.data.readInt();
-					byte grp = p.data.readByte();
+					int unitId = p.data.readInt();
+					byte kind = p.data.readByte();
 					World.getInstance();
-					World.updateObject(serial, grp);
+					World.setUnitKind(unitId, kind);
 					break;
                 }
                 case 59: {

@@ -46,15 +46,15 @@ public final class World extends ActiveScreen {
     }
 
     public static void addUnit(Unit unit) {
-        handleObjectId(unit.id);
+        removeUnit(unit.id);
         Units.list.addElement(unit);
     }
 
-    public static void handleObjectId(int id) {
+    public static void removeUnit(int id) {
         Units.list.removeElement(Units.find(id));
     }
 
-    public static void updateObject(int id, byte kind) {
+    public static void setUnitKind(int id, byte kind) {
         Unit unit = Units.find(id);
         if (unit != null) {
             unit.kind = kind;
