@@ -81,7 +81,7 @@ public final class Connection implements Runnable {
     // status (54): the player's id and coins, then the cached units; it ends the loading
     public static void handleStatus(Packet p) throws IOException {
         GameMidlet.player.id = p.data.readInt();
-        GameMidlet.player.applyValue(p.data.readInt());
+        GameMidlet.player.setCoins(p.data.readInt());
         Vector units = new Vector();
         for (int i = p.data.readByte(); i > 0; --i) {
             Unit unit = ServerMessageHandler.readUnit(p);

@@ -346,11 +346,11 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					if (propertyId == -1) {
 						Ui.showMessage(s);
 					} else {
-						// Only the player's own values change: type 1 through applyValue, type 2
+						// Only the player's own values change: type 1 through setCoins, type 2
 						// stored in values[2].
 						if (serial == ((Entity) GameMidlet.player).id) {
 							if (valueType == 1) {
-								GameMidlet.player.applyValue(amount);
+								GameMidlet.player.setCoins(amount);
 							} else if (valueType == 2) {
 								GameMidlet.player.values[2] = amount;
 							}
@@ -433,8 +433,8 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 			unit.posY = posY;
 			unit.facing = p.data.readByte();
 			// Stored as 100 minus the sent byte, e.g. 30 → 70.
-			unit.percent = (byte) (100 - p.data.readByte());
-			unit.speed = p.data.readShort();
+			unit.health = (byte) (100 - p.data.readByte());
+			unit.level = p.data.readShort();
 			unit.modelId = p.data.readShort();
 			return unit;
         } catch (IOException e) {

@@ -7,8 +7,8 @@ public final class Unit extends Sprite {
     public String name = "";
     public byte kind;
     public byte facing;
-    public byte percent = 100;
-    public short speed;
+    public byte health = 100;
+    public short level;
     public short modelId;
     public short modifierValue;
     public int coins;
@@ -23,7 +23,7 @@ public final class Unit extends Sprite {
         parts.addElement(part);
     }
 
-    public void applyValue(int coins) {
+    public void setCoins(int coins) {
         this.coins = coins;
     }
 

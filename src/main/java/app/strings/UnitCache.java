@@ -27,7 +27,7 @@ public final class UnitCache extends ActiveScreen {
         Vector list = new Vector();
         for (int i = 0; i < units.size(); ++i) {
             Unit unit = (Unit) units.elementAt(i);
-            list.addElement((unit == World.selected ? "> " : "") + unit + " lv " + unit.speed);
+            list.addElement((unit == World.selected ? "> " : "") + unit + " lv " + unit.level);
         }
         setRows(list, new Vector());
         super.update();

@@ -91,7 +91,7 @@ public final class World extends ActiveScreen {
         info.addElement("chat " + (Profile.name == null ? "-" : Profile.name) + "/" + Profile.index + (PollingTask.running ? "" : ", auto"));
         for (int i = 0; i < Units.list.size(); ++i) {
             Unit unit = (Unit) Units.list.elementAt(i);
-            info.addElement((unit == selected ? "> " : "") + unit + " hp" + unit.percent + " s" + unit.kind + " " + unit.posX + "," + unit.posY);
+            info.addElement((unit == selected ? "> " : "") + unit + " hp" + unit.health + " s" + unit.kind + " " + unit.posX + "," + unit.posY);
         }
         for (int i = 0; i < changes.size(); ++i) {
             info.addElement(changes.elementAt(i));

@@ -247,7 +247,7 @@ public class AppStringsTest {
         server.send(82, 9);
         server.send(84, 9, (short) -1);
         waitFor(() -> SkillPanel.findEffect(9) != null && SkillPanel.findEffect(9).active);
-        assertEquals(90, Units.find(9).percent);
+        assertEquals(90, Units.find(9).health);
         assertEquals(Labels.failLabel, ((Object[]) Ui.floating.lastElement())[0]);
         server.send(85, 9);
         server.send(87, 9, (byte) 3);
