@@ -14,12 +14,12 @@ public final class MoveTask implements Task {
     }
 
     public final void execute() {
-        WorldMap.clearPath(owner);
+        WorldMap.applySelection(owner);
         // A target x of -1 means no target. Otherwise the player is placed on the target cell at
         // 24 px per cell, e.g. cell 3 → 72, and the camera gets scaled coordinates.
         if (WorldMap.getTargetX(owner) != -1) {
-            WorldMap.setCursorX(owner, WorldMap.getTargetX(owner));
-            WorldMap.setCursorY(owner, WorldMap.getTargetY(owner));
+            WorldMap.setPlayerX(owner, WorldMap.getTargetX(owner));
+            WorldMap.setPlayerY(owner, WorldMap.getTargetY(owner));
             ((Sprite) GameMidlet.player).posX = WorldMap.getTargetX(owner) * 24;
             GameMidlet.player.posY = WorldMap.getTargetY(owner) * 24;
             Camera.getInstance().moveTo(((Sprite) GameMidlet.player).posX * Screen.scale, GameMidlet.player.posY * Screen.scale);

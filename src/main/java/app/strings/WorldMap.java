@@ -13,8 +13,8 @@ public final class WorldMap extends ActiveScreen {
     public static boolean refreshNeeded;
     private int markX;
     private int markY;
-    private int cursorX;
-    private int cursorY;
+    private int playerX;
+    private int playerY;
     private int targetX = -1;
     private int targetY = -1;
     private int destination;
@@ -22,8 +22,8 @@ public final class WorldMap extends ActiveScreen {
 
     WorldMap() {
         title = Labels.mapTitle;
-        cursorX = markX = Math.max(0, Math.min(9, GameMidlet.player.posX / 24));
-        cursorY = markY = Math.max(0, Math.min(5, GameMidlet.player.posY / 24));
+        playerX = markX = Math.max(0, Math.min(9, GameMidlet.player.posX / 24));
+        playerY = markY = Math.max(0, Math.min(5, GameMidlet.player.posY / 24));
         leftCommand = new Command(Labels.backLabel, BACK);
         middleCommand = new Command(Labels.moveLabel, 1);
         rightCommand = new Command(Labels.searchLabel, 2);
@@ -31,8 +31,8 @@ public final class WorldMap extends ActiveScreen {
     }
 
     // the mark becomes the target, unless it is on the player's tile (then -1)
-    static void clearPath(WorldMap map) {
-        boolean moved = map.markX != map.cursorX || map.markY != map.cursorY;
+    static void applySelection(WorldMap map) {
+        boolean moved = map.markX != map.playerX || map.markY != map.playerY;
         map.targetX = moved ? map.markX : -1;
         map.targetY = moved ? map.markY : -1;
     }
@@ -45,12 +45,12 @@ public final class WorldMap extends ActiveScreen {
         return map.targetY;
     }
 
-    static void setCursorX(WorldMap map, int x) {
-        map.cursorX = x;
+    static void setPlayerX(WorldMap map, int x) {
+        map.playerX = x;
     }
 
-    static void setCursorY(WorldMap map, int y) {
-        map.cursorY = y;
+    static void setPlayerY(WorldMap map, int y) {
+        map.playerY = y;
     }
 
     static void setDestination(WorldMap map, int destination) {
@@ -84,7 +84,7 @@ public final class WorldMap extends ActiveScreen {
             for (int y = 0; y < 6; ++y) {
                 StringBuffer row = new StringBuffer();
                 for (int x = 0; x < 10; ++x) {
-                    row.append(x == cursorX && y == cursorY ? '@' : x == markX && y == markY ? '+' : '.');
+                    row.append(x == playerX && y == playerY ? '@' : x == markX && y == markY ? '+' : '.');
                 }
                 map.addElement(row.toString());
             }
