@@ -196,7 +196,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                     break;
                 }
                 case 91: {
-                    int readInt = p.data.readInt();
+                    int id = p.data.readInt();
                     short s = p.data.readShort();
                     short s2 = p.data.readShort();
                     // A byte count of blocks follows, and each block carries its own short length.
@@ -205,23 +205,23 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                         skillData[b] = new byte[p.data.readShort()];
                         p.data.read(skillData[b]);
                     }
-                    SkillPanel.getInstance().applySkillData(readInt, s, s2, skillData);
+                    SkillPanel.getInstance().applySkillData(id, s, s2, skillData);
                     break;
                 }
                 case 88: {
-					int goalId = p.data.readInt();
+					int unitId = p.data.readInt();
 					byte type = p.data.readByte();
 					byte priority = p.data.readByte();
 					int infoId = p.data.readInt();
 					short value = p.data.readShort();
 					SkillPanel.getInstance();
-					Unit unit = Units.find(goalId);
+					Unit unit = Units.find(unitId);
 					// When no live unit matches, units in UnitCache are searched instead.
 					if (unit == null && UnitCache.units != null) {
 						// 缓存中最后一个匹配的单位生效
 						for (int i = 0; i < UnitCache.units.size(); i++) {
 							Unit cached;
-							if (((Entity) (cached = (Unit) UnitCache.units.elementAt(i))).id == goalId) {
+							if ((cached = (Unit) UnitCache.units.elementAt(i)).id == unitId) {
 								unit = cached;
 							}
 						}
@@ -240,16 +240,16 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                 }
                 case 86: {
 					boolean accepted = p.data.readBoolean();
-					String targetName = "";
-					// A name string follows only when the request is rejected.
+					String error = "";
+					// An error text follows only when the request is rejected.
 					if (!accepted) {
-						targetName = p.data.readUTF();
+						error = p.data.readUTF();
 					}
 
 					SkillPanel panel = SkillPanel.getInstance();
 					// A rejection shows the alert and returns before closeDialog and the panel reset.
 					if (!accepted) {
-						Ui.showAlert(targetName, 0, panel);
+						Ui.showAlert(error, 0, panel);
 						return;
 					}
 
@@ -332,8 +332,8 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					break;
                 }
                 case 58: {
-                    int serial = p.data.readInt();
-                    int msgId = p.data.readInt();
+                    int unitId = p.data.readInt();
+                    int otherId = p.data.readInt();
                     short propertyId = p.data.readShort();
                     String s = "";
                     // -1 means a text message follows instead of a property change.
@@ -348,7 +348,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					} else {
 						// Only the player's own values change: type 1 through setCoins, type 2
 						// stored in values[2].
-						if (serial == ((Entity) GameMidlet.player).id) {
+						if (unitId == GameMidlet.player.id) {
 							if (valueType == 1) {
 								GameMidlet.player.setCoins(amount);
 							} else if (valueType == 2) {
@@ -356,7 +356,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 							}
 						}
 
-						world.applyChange(0, serial, msgId, propertyId, 0);
+						world.applyChange(0, unitId, otherId, propertyId, 0);
 					}
 
 					break;
@@ -369,7 +369,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					break;
                 }
                 case 59: {
-					int serial = p.data.readInt();
+					int unitId = p.data.readInt();
 					int giver = p.data.readInt();
 					short propertyId = p.data.readShort();
 					String s = "";
@@ -387,7 +387,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 						return;
 					}
 
-					world.applyChange(1, serial, giver, (int) propertyId, (int) extra);
+					world.applyChange(1, unitId, giver, propertyId, extra);
 
 					break;
                 }
