@@ -14,6 +14,6 @@ public final class ItemTask
 	public final void execute()
 	{
 		// Only the template's id is passed on.
-		World.useItem(((Template) item).id);
+		World.useItem(item.id);
 	}
 }

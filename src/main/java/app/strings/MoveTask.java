@@ -20,15 +20,15 @@ public final class MoveTask implements Task {
         if (WorldMap.getTargetX(owner) != -1) {
             WorldMap.setPlayerX(owner, WorldMap.getTargetX(owner));
             WorldMap.setPlayerY(owner, WorldMap.getTargetY(owner));
-            ((Sprite) GameMidlet.player).posX = WorldMap.getTargetX(owner) * 24;
+            GameMidlet.player.posX = WorldMap.getTargetX(owner) * 24;
             GameMidlet.player.posY = WorldMap.getTargetY(owner) * 24;
-            Camera.getInstance().moveTo(((Sprite) GameMidlet.player).posX * Screen.scale, GameMidlet.player.posY * Screen.scale);
+            Camera.getInstance().moveTo(GameMidlet.player.posX * Screen.scale, GameMidlet.player.posY * Screen.scale);
         }
         WorldMap.dirty = true;
         WorldMap.refreshNeeded = true;
         WorldMap.setDestination(owner, targetIndex);
-        ((Screen) owner).rightCommand = new Command(Labels.travelLabel, new TravelTask(this, targetIndex, placeName));
-        ((Screen) owner).leftCommand = null;
-        ((Screen) owner).middleCommand = null;
+        owner.rightCommand = new Command(Labels.travelLabel, new TravelTask(this, targetIndex, placeName));
+        owner.leftCommand = null;
+        owner.middleCommand = null;
     }
 }

@@ -52,7 +52,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                         effect.attach(unit);
                         effect.prepare();
                         // 最后一个节点放在单位右侧，带少量随机偏移
-                        effect.nodes[effect.nodeCount - 1].x = ((Sprite) unit).posX + 70 + (Screen.scale - 1) * 35 + Utils.random(25);
+                        effect.nodes[effect.nodeCount - 1].x = unit.posX + 70 + (Screen.scale - 1) * 35 + Utils.random(25);
                         // The x set above works out at scale 2 to posX + 105 plus the random
                         // offset.
                         effect.nodes[effect.nodeCount - 1].y = unit.posY;
@@ -80,14 +80,14 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                     if ((unit = Units.find(unitId)) != null) {
                         // The unit's current effect is removed before a new one is added, so this
                         // path leaves at most one effect per unit.
-                        SkillEffect oldEffect = SkillPanel.findEffect(((Entity) unit).id);
+                        SkillEffect oldEffect = SkillPanel.findEffect(unit.id);
                         if (oldEffect != null) {
                             World.effects.removeElement(oldEffect);
                         }
                         SkillEffect effect = new SkillEffect();
                         // Only the local player's effect is kept as panel.ownEffect, which type 86
                         // later finishes.
-                        if (((Entity) unit).id == ((Entity) GameMidlet.player).id) {
+                        if (unit.id == GameMidlet.player.id) {
                             Ui.closeDialog();
                             panel.ownEffect = effect;
                         } else {
@@ -98,7 +98,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                         // the player get an owner and a pending mark. A non-kind-2 player unit
                         // gets neither.
                         if (unit.kind != 2) {
-                            if (((Entity) unit).id != ((Entity) GameMidlet.player).id) {
+                            if (unit.id != GameMidlet.player.id) {
                                 effect.owner = unit;
                                 effect.pending = true;
                             }
@@ -271,7 +271,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					SkillEffect effect = SkillPanel.findEffect(unitId);
 					// The player's commands are reset even with no effect. The panel state resets
 					// only when one exists.
-					if (unitId == ((Entity) GameMidlet.player).id) {
+					if (unitId == GameMidlet.player.id) {
 						panel.rightCommand = panel.idleRightCommand;
 						panel.middleCommand = panel.idleMiddleCommand;
 						Ui.closeDialog();
@@ -287,10 +287,10 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 							Template template;
 							if ((template = (SkillTemplate) Templates.get((short) effect.skillId)) != null) {
 								IconFrame frame = Templates.icons[template.iconIndex];
-								Image sheet = Templates.getSheet((int) frame.sheetId).image;
+								Image sheet = Templates.getSheet(frame.sheetId).image;
 								// Frame coordinates are unscaled and multiplied by Screen.scale,
 								// e.g. srcX 12 at scale 2 → 24.
-								Ui.showFloatingImage(1, ((Sprite) effect.owner).posX, effect.owner.posY + effect.owner.height - 50, Image.createImage(sheet, frame.srcX * Screen.scale, frame.srcY * Screen.scale, frame.width * Screen.scale, frame.height * Screen.scale, 0), -1);
+								Ui.showFloatingImage(1, effect.owner.posX, effect.owner.posY + effect.owner.height - 50, Image.createImage(sheet, frame.srcX * Screen.scale, frame.srcY * Screen.scale, frame.width * Screen.scale, frame.height * Screen.scale, 0), -1);
 							}
 						}
 						World.effects.removeElement(effect);
@@ -310,14 +310,14 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 							// A negative skill id shows the fail label but is still recorded and
 							// applied.
 							if (skillId < 0) {
-								Ui.showFloatingText(Labels.failLabel, ((Sprite) effect.owner).posX, effect.owner.posY - 60, 1, -1);
+								Ui.showFloatingText(Labels.failLabel, effect.owner.posX, effect.owner.posY - 60, 1, -1);
 							}
 
 							SkillHistory.record(unitId, skillId);
 							effect.skillId = skillId;
 							effect.active = true;
 							effect.setPhase(0);
-							if (((Entity) effect.owner).id == ((Entity) GameMidlet.player).id) {
+							if (effect.owner.id == GameMidlet.player.id) {
 								panel.middleCommand = panel.castingCommand;
 								Ui.closeDialog();
 								panel.setState(1, 0);
@@ -419,17 +419,17 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
     public static Unit readUnit(Packet p) {
         try {
 			Unit unit = new Unit();
-			((Entity) unit).id = p.data.readInt();				// 单位ID
+			unit.id = p.data.readInt();				// 单位ID
 			unit.setName(p.data.readUTF());						// 单位名称
 			byte partCount = p.data.readByte();
 			for (byte i = 0; i < partCount; i++) {
 				unit.addPart(new Part(p.data.readShort()));
 			}
 			short posX = p.data.readShort();
-			((Entity) unit).startX = posX;
-			((Sprite) unit).posX = posX;
+			unit.startX = posX;
+			unit.posX = posX;
 			short posY = p.data.readShort();
-			((Entity) unit).startY = posY;
+			unit.startY = posY;
 			unit.posY = posY;
 			unit.facing = p.data.readByte();
 			// Stored as 100 minus the sent byte, e.g. 30 → 70.

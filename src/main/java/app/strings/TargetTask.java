@@ -10,7 +10,7 @@ public final class TargetTask implements Task {
     public final void execute() {
         // With nothing selected, -1 is sent in place of a unit id.
         if (World.selected != null) {
-            Requests.getInstance().sendTarget(target.id, ((Entity) World.selected).id);
+            Requests.getInstance().sendTarget(target.id, World.selected.id);
         } else {
             Requests.getInstance().sendTarget(target.id, -1);
         }
