@@ -126,7 +126,7 @@ public final class World extends ActiveScreen {
             super.onCommand(n, n2);
         } else {
             TabView.getInstance().open(cursor == 0 ? new WorldMap() : cursor == 1 ? Crafting.getInstance()
-                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? (ActiveScreen) UnitCache.getInstance() : SkillPanel.getInstance());
+                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? UnitCache.getInstance() : SkillPanel.getInstance());
         }
     }
 
