@@ -52,7 +52,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                         effect.attach(unit);
                         effect.prepare();
                         // 最后一个节点放在单位右侧，带少量随机偏移
-                        effect.nodes[effect.nodeCount - 1].x = ((Sprite) unit).posX + 70 + (Screen.scale - 1) * 35 + Utils.random(25);
+                        effect.nodes[effect.nodeCount - 1].x = unit.posX + 70 + (Screen.scale - 1) * 35 + Utils.random(25);
                         // The x set above works out at scale 2 to posX + 105 plus the random
                         // offset.
                         effect.nodes[effect.nodeCount - 1].y = unit.posY;
@@ -80,15 +80,15 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                     if ((unit = Units.find(unitId)) != null) {
                         // The unit's current effect is removed before a new one is added, so this
                         // path leaves at most one effect per unit.
-                        SkillEffect oldEffect = SkillPanel.findEffect(((Entity) unit).id);
+                        SkillEffect oldEffect = SkillPanel.findEffect(unit.id);
                         if (oldEffect != null) {
                             World.effects.removeElement(oldEffect);
                         }
                         SkillEffect effect = new SkillEffect();
                         // Only the local player's effect is kept as panel.ownEffect, which type 86
                         // later finishes.
-                        if (((Entity) unit).id == ((Entity) GameMidlet.player).id) {
-                            Ui.refresh();
+                        if (unit.id == GameMidlet.player.id) {
+                            Ui.closeDialog();
                             panel.ownEffect = effect;
                         } else {
                             effect = new SkillEffect();
@@ -98,7 +98,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                         // the player get an owner and a pending mark. A non-kind-2 player unit
                         // gets neither.
                         if (unit.kind != 2) {
-                            if (((Entity) unit).id != ((Entity) GameMidlet.player).id) {
+                            if (unit.id != GameMidlet.player.id) {
                                 effect.owner = unit;
                                 effect.pending = true;
                             }
@@ -154,25 +154,25 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 								miniMap.cells.length);
 						// Binding comes after the cells and the layout are set.
 						MiniMap.getInstance().bind(world);
-						Ui.refresh();
+						Ui.closeDialog();
                     }
                     break;
                 }
                 case 55:
                 {
-                    Connection.readMapMove(p);
+                    Connection.handleUpdate(p);
                     break;
                 }
                 case 54:
                 {
-                    Connection.readMapMoveTo(p);
+                    Connection.handleStatus(p);
                     break;
                 }
                 case 53:
                 {
-                    int nid = p.data.readInt();
+                    int unitId = p.data.readInt();
                     World.getInstance();
-                    World.handleObjectId(nid);
+                    World.removeUnit(unitId);
                     break;
                 }
                 case 51: {
@@ -196,7 +196,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                     break;
                 }
                 case 91: {
-                    int readInt = p.data.readInt();
+                    int id = p.data.readInt();
                     short s = p.data.readShort();
                     short s2 = p.data.readShort();
                     // A byte count of blocks follows, and each block carries its own short length.
@@ -205,23 +205,23 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
                         skillData[b] = new byte[p.data.readShort()];
                         p.data.read(skillData[b]);
                     }
-                    SkillPanel.getInstance().applySkillData(readInt, s, s2, skillData);
+                    SkillPanel.getInstance().applySkillData(id, s, s2, skillData);
                     break;
                 }
                 case 88: {
-					int goalId = p.data.readInt();
+					int unitId = p.data.readInt();
 					byte type = p.data.readByte();
 					byte priority = p.data.readByte();
 					int infoId = p.data.readInt();
 					short value = p.data.readShort();
 					SkillPanel.getInstance();
-					Unit unit = Units.find(goalId);
+					Unit unit = Units.find(unitId);
 					// When no live unit matches, units in UnitCache are searched instead.
 					if (unit == null && UnitCache.units != null) {
 						// 缓存中最后一个匹配的单位生效
 						for (int i = 0; i < UnitCache.units.size(); i++) {
 							Unit cached;
-							if (((Entity) (cached = (Unit) UnitCache.units.elementAt(i))).id == goalId) {
+							if ((cached = (Unit) UnitCache.units.elementAt(i)).id == unitId) {
 								unit = cached;
 							}
 						}
@@ -235,21 +235,21 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 						InfoDialog.getInstance().open();
 					}
 
-					Ui.refresh();
+					Ui.closeDialog();
 					break;
                 }
                 case 86: {
 					boolean accepted = p.data.readBoolean();
-					String targetName = "";
-					// A name string follows only when the request is rejected.
+					String error = "";
+					// An error text follows only when the request is rejected.
 					if (!accepted) {
-						targetName = p.data.readUTF();
+						error = p.data.readUTF();
 					}
 
 					SkillPanel panel = SkillPanel.getInstance();
-					// A rejection shows the alert and returns before refresh and the panel reset.
+					// A rejection shows the alert and returns before closeDialog and the panel reset.
 					if (!accepted) {
-						Ui.showAlert(targetName, 0, panel);
+						Ui.showAlert(error, 0, panel);
 						return;
 					}
 
@@ -261,7 +261,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					// Margin is a third of the screen width, e.g. 240 → 80.
 					Camera.setMargin(Ui.screenWidth / 3);
 
-					Ui.refresh();
+					Ui.closeDialog();
 					panel.setState(0, 0);
 					break;
                 }
@@ -271,10 +271,10 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					SkillEffect effect = SkillPanel.findEffect(unitId);
 					// The player's commands are reset even with no effect. The panel state resets
 					// only when one exists.
-					if (unitId == ((Entity) GameMidlet.player).id) {
+					if (unitId == GameMidlet.player.id) {
 						panel.rightCommand = panel.idleRightCommand;
 						panel.middleCommand = panel.idleMiddleCommand;
-						Ui.refresh();
+						Ui.closeDialog();
 						if (effect != null) {
 							panel.setState(0, 0);
 						}
@@ -287,10 +287,10 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 							Template template;
 							if ((template = (SkillTemplate) Templates.get((short) effect.skillId)) != null) {
 								IconFrame frame = Templates.icons[template.iconIndex];
-								Image sheet = Templates.getSheet((int) frame.sheetId).image;
+								Image sheet = Templates.getSheet(frame.sheetId).image;
 								// Frame coordinates are unscaled and multiplied by Screen.scale,
 								// e.g. srcX 12 at scale 2 → 24.
-								Ui.showFloatingImage(1, ((Sprite) effect.owner).posX, effect.owner.posY + effect.owner.height - 50, Image.createImage(sheet, frame.srcX * Screen.scale, frame.srcY * Screen.scale, frame.width * Screen.scale, frame.height * Screen.scale, 0), -1);
+								Ui.showFloatingImage(1, effect.owner.posX, effect.owner.posY + effect.owner.height - 50, Image.createImage(sheet, frame.srcX * Screen.scale, frame.srcY * Screen.scale, frame.width * Screen.scale, frame.height * Screen.scale, 0), -1);
 							}
 						}
 						World.effects.removeElement(effect);
@@ -310,16 +310,16 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 							// A negative skill id shows the fail label but is still recorded and
 							// applied.
 							if (skillId < 0) {
-								Ui.showFloatingText(Labels.failLabel, ((Sprite) effect.owner).posX, effect.owner.posY - 60, 1, -1);
+								Ui.showFloatingText(Labels.failLabel, effect.owner.posX, effect.owner.posY - 60, 1, -1);
 							}
 
 							SkillHistory.record(unitId, skillId);
 							effect.skillId = skillId;
 							effect.active = true;
 							effect.setPhase(0);
-							if (((Entity) effect.owner).id == ((Entity) GameMidlet.player).id) {
+							if (effect.owner.id == GameMidlet.player.id) {
 								panel.middleCommand = panel.castingCommand;
-								Ui.refresh();
+								Ui.closeDialog();
 								panel.setState(1, 0);
 							}
 
@@ -332,8 +332,8 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					break;
                 }
                 case 58: {
-                    int serial = p.data.readInt();
-                    int msgId = p.data.readInt();
+                    int unitId = p.data.readInt();
+                    int otherId = p.data.readInt();
                     short propertyId = p.data.readShort();
                     String s = "";
                     // -1 means a text message follows instead of a property change.
@@ -346,30 +346,30 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 					if (propertyId == -1) {
 						Ui.showMessage(s);
 					} else {
-						// Only the player's own values change: type 1 through applyValue, type 2
+						// Only the player's own values change: type 1 through setCoins, type 2
 						// stored in values[2].
-						if (serial == ((Entity) GameMidlet.player).id) {
+						if (unitId == GameMidlet.player.id) {
 							if (valueType == 1) {
-								GameMidlet.player.applyValue(amount);
+								GameMidlet.player.setCoins(amount);
 							} else if (valueType == 2) {
 								GameMidlet.player.values[2] = amount;
 							}
 						}
 
-						world.applyChange(0, serial, msgId, propertyId, 0);
+						world.applyChange(0, unitId, otherId, propertyId, 0);
 					}
 
 					break;
                 }
                 case 57: {
-					int serial = p.data.readInt();
-					byte grp = p.data.readByte();
+					int unitId = p.data.readInt();
+					byte kind = p.data.readByte();
 					World.getInstance();
-					World.updateObject(serial, grp);
+					World.setUnitKind(unitId, kind);
 					break;
                 }
                 case 59: {
-					int serial = p.data.readInt();
+					int unitId = p.data.readInt();
 					int giver = p.data.readInt();
 					short propertyId = p.data.readShort();
 					String s = "";
@@ -387,7 +387,7 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
 						return;
 					}
 
-					world.applyChange(1, serial, giver, (int) propertyId, (int) extra);
+					world.applyChange(1, unitId, giver, propertyId, extra);
 
 					break;
                 }
@@ -419,22 +419,22 @@ public final class ServerMessageHandler extends BaseHandler implements PacketLis
     public static Unit readUnit(Packet p) {
         try {
 			Unit unit = new Unit();
-			((Entity) unit).id = p.data.readInt();				// 单位ID
+			unit.id = p.data.readInt();				// 单位ID
 			unit.setName(p.data.readUTF());						// 单位名称
 			byte partCount = p.data.readByte();
 			for (byte i = 0; i < partCount; i++) {
 				unit.addPart(new Part(p.data.readShort()));
 			}
 			short posX = p.data.readShort();
-			((Entity) unit).startX = posX;
-			((Sprite) unit).posX = posX;
+			unit.startX = posX;
+			unit.posX = posX;
 			short posY = p.data.readShort();
-			((Entity) unit).startY = posY;
+			unit.startY = posY;
 			unit.posY = posY;
 			unit.facing = p.data.readByte();
 			// Stored as 100 minus the sent byte, e.g. 30 → 70.
-			unit.percent = (byte) (100 - p.data.readByte());
-			unit.speed = p.data.readShort();
+			unit.health = (byte) (100 - p.data.readByte());
+			unit.level = p.data.readShort();
 			unit.modelId = p.data.readShort();
 			return unit;
         } catch (IOException e) {

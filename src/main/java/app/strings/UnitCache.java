@@ -27,17 +27,17 @@ public final class UnitCache extends ActiveScreen {
         Vector list = new Vector();
         for (int i = 0; i < units.size(); ++i) {
             Unit unit = (Unit) units.elementAt(i);
-            list.addElement((unit == World.selected ? "> " : "") + unit + " lv " + unit.speed);
+            list.addElement((unit == World.selected ? "> " : "") + unit + " lv " + unit.level);
         }
         setRows(list, new Vector());
         super.update();
     }
 
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n == 1 && cursor < units.size()) {
             new EquipTask((Unit) units.elementAt(cursor)).execute();
         } else {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         }
     }
 }

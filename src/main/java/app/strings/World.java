@@ -46,15 +46,15 @@ public final class World extends ActiveScreen {
     }
 
     public static void addUnit(Unit unit) {
-        handleObjectId(unit.id);
+        removeUnit(unit.id);
         Units.list.addElement(unit);
     }
 
-    public static void handleObjectId(int id) {
+    public static void removeUnit(int id) {
         Units.list.removeElement(Units.find(id));
     }
 
-    public static void updateObject(int id, byte kind) {
+    public static void setUnitKind(int id, byte kind) {
         Unit unit = Units.find(id);
         if (unit != null) {
             unit.kind = kind;
@@ -91,7 +91,7 @@ public final class World extends ActiveScreen {
         info.addElement("chat " + (Profile.name == null ? "-" : Profile.name) + "/" + Profile.index + (PollingTask.running ? "" : ", auto"));
         for (int i = 0; i < Units.list.size(); ++i) {
             Unit unit = (Unit) Units.list.elementAt(i);
-            info.addElement((unit == selected ? "> " : "") + unit + " hp" + unit.percent + " s" + unit.kind + " " + unit.posX + "," + unit.posY);
+            info.addElement((unit == selected ? "> " : "") + unit + " hp" + unit.health + " s" + unit.kind + " " + unit.posX + "," + unit.posY);
         }
         for (int i = 0; i < changes.size(); ++i) {
             info.addElement(changes.elementAt(i));
@@ -121,12 +121,12 @@ public final class World extends ActiveScreen {
     }
 
     // 1 opens a screen
-    public void handleKey(int n, int n2) {
+    public void onCommand(int n, int n2) {
         if (n != 1 || cursor >= listLength) {
-            super.handleKey(n, n2);
+            super.onCommand(n, n2);
         } else {
             TabView.getInstance().open(cursor == 0 ? new WorldMap() : cursor == 1 ? Crafting.getInstance()
-                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? (ActiveScreen) UnitCache.getInstance() : SkillPanel.getInstance());
+                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? UnitCache.getInstance() : SkillPanel.getInstance());
         }
     }
 
