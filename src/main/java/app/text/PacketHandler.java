@@ -86,7 +86,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     }
                     // Health or stats[2] changes only when the local player is the source:
                     // valueType 1 is health and 2 is stats[2]. Any other type changes neither.
-                    if (sourceId == ((GameObject) GameMidlet.player).id) {
+                    if (sourceId == GameMidlet.player.id) {
                         if (valueType == 1) {
                             GameMidlet.player.setHealth(value);
                         } else if (valueType == 2) {
@@ -163,14 +163,14 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     if (actor != null) {
                         // Any earlier effect for this actor is removed first, so World.effects
                         // holds at most one per actor from this path.
-                        final Effect old = ActivityScreen.findEffect(((GameObject) actor).id);
+                        final Effect old = ActivityScreen.findEffect(actor.id);
                         if (old != null) {
                             World.effects.removeElement(old);
                         }
                         Effect effect = new Effect();
                         // For the local player the effect also becomes screen.ownEffect, which
                         // case 86 later stops.
-                        if (((GameObject) actor).id == ((GameObject) GameMidlet.player).id) {
+                        if (actor.id == GameMidlet.player.id) {
                             Gui.closeMenu();
                             screen.ownEffect = effect;
                         } else {
@@ -180,7 +180,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         // Only kind 2 actors get the effect attached. Others keep it unattached,
                         // and only remote actors get an owner and the remote flag.
                         if (actor.kind != 2) {
-                            if (((GameObject) actor).id != ((GameObject) GameMidlet.player).id) {
+                            if (actor.id != GameMidlet.player.id) {
                                 effect.owner = actor;
                                 effect.remote = true;
                             }
@@ -204,13 +204,13 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         }
                         // A negative item id shows the miss text 60 pixels above the owner.
                         if (itemId < 0) {
-                            Gui.addFloatingText(Lang.missText, ((MovableObject) effect.owner).posX, effect.owner.posY - 60, 1, -1);
+                            Gui.addFloatingText(Lang.missText, effect.owner.posX, effect.owner.posY - 60, 1, -1);
                         }
                         EffectLog.record(actorId, itemId);
                         effect.itemId = itemId;
                         effect.done = true;
                         effect.setState(0);
-                        if (((GameObject) effect.owner).id == ((GameObject) GameMidlet.player).id) {
+                        if (effect.owner.id == GameMidlet.player.id) {
                             screen.middleCommand = screen.stopCommand;
                             Gui.closeMenu();
                             screen.setMode(1, 0);
@@ -225,7 +225,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     final Effect effect = ActivityScreen.findEffect(actorId);
                     // Local commands reset even when no effect is found, but the mode changes only
                     // if one exists.
-                    if (actorId == ((GameObject) GameMidlet.player).id) {
+                    if (actorId == GameMidlet.player.id) {
                         screen.rightCommand = screen.startCommand;
                         screen.middleCommand = screen.backCommand;
                         Gui.closeMenu();
@@ -237,11 +237,11 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         // Only a positive item id shows a floating icon. The icon rectangle is
                         // scaled by Screen.scale before it is cut from its sheet.
                         if (effect.itemId > 0) {
-                            final Item item = (ItemDefinition) ItemDatabase.getItem((short) effect.itemId);
+                            final Item item = ItemDatabase.getItem((short) effect.itemId);
                             if (item != null) {
                                 final IconRegion icon = ItemDatabase.icons[item.iconIndex];
-                                Gui.addFloatingImage(1, ((MovableObject) effect.owner).posX, effect.owner.posY + effect.owner.height - 50,
-                                        Image.createImage(ItemDatabase.getSheet((int) icon.sheet).image, icon.x * Screen.scale,
+                                Gui.addFloatingImage(1, effect.owner.posX, effect.owner.posY + effect.owner.height - 50,
+                                        Image.createImage(ItemDatabase.getSheet(icon.sheet).image, icon.x * Screen.scale,
                                         icon.y * Screen.scale, icon.width * Screen.scale, icon.height * Screen.scale, 0), -1);
                             }
                         }
@@ -284,7 +284,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         effect.init();
                         // The final segment lands right of the actor. At scale 2 that is posX plus
                         // 105 plus Util.random(25).
-                        effect.segments[effect.segmentCount - 1].x = ((MovableObject) actor).posX + 70 + (Screen.scale - 1) * 35 + Util.random(25);
+                        effect.segments[effect.segmentCount - 1].x = actor.posX + 70 + (Screen.scale - 1) * 35 + Util.random(25);
                         effect.segments[effect.segmentCount - 1].y = actor.posY;
                         effect.speed = 1;
                         effect.targetIndex = -1;
@@ -317,7 +317,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     if (actor == null && ActorCache.actors != null) {
                         for (int i = 0; i < ActorCache.actors.size(); i++) {
                             final Actor cached = (Actor) ActorCache.actors.elementAt(i);
-                            if (((GameObject) cached).id == actorId) {
+                            if (cached.id == actorId) {
                                 actor = cached;
                             }
                         }
@@ -376,7 +376,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
     public static Actor readPlayer(final Message message) {
         try {
             final Actor actor = new Actor();
-            ((GameObject) actor).id = message.data.readInt();
+            actor.id = message.data.readInt();
             actor.setName(message.data.readUTF());
             final byte partCount = message.data.readByte();
             for (byte index = 0; index < partCount; index++) {
@@ -384,10 +384,10 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
             }
             // Coordinates set both the start position and the current position.
             final short x = message.data.readShort();
-            ((GameObject) actor).startX = x;
-            ((MovableObject) actor).posX = x;
+            actor.startX = x;
+            actor.posX = x;
             final short y = message.data.readShort();
-            ((GameObject) actor).startY = y;
+            actor.startY = y;
             actor.posY = y;
             actor.direction = message.data.readByte();
             // The wire holds the complement of the percentage. For example, 30 gives hpPercent 70.

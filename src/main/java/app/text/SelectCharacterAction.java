@@ -10,7 +10,7 @@ this.player = player;
 public final void execute() {
         // The scene is snapshotted before the select request and restored right after it.
         SceneState state = SceneManager.getInstance().snapshot(SceneManager.getInstance().current);
-        Requests.getInstance().selectActor(((GameObject) this.player).id, false);
+        Requests.getInstance().selectActor(this.player.id, false);
         SceneManager.getInstance().restore(state);
 }
 }

@@ -9,7 +9,7 @@ this.target = target;
 
 public final void execute() {
         if (World.target != null) {
-            ActionService.getInstance().useAbility(this.target.id, ((GameObject) World.target).id);
+            ActionService.getInstance().useAbility(this.target.id, World.target.id);
         }
         else {
             // Sends -1 as the target id when nothing is targeted.

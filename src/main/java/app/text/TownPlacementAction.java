@@ -19,15 +19,15 @@ public final void execute() {
 if (TownScreen.getCursorX(this.owner) != -1) {
 TownScreen.setSavedX(this.owner, TownScreen.getCursorX(this.owner));
 TownScreen.setSavedY(this.owner, TownScreen.getCursorY(this.owner));
-((MovableObject)GameMidlet.player).posX = TownScreen.getCursorX(this.owner) * 24;
+GameMidlet.player.posX = TownScreen.getCursorX(this.owner) * 24;
 GameMidlet.player.posY = TownScreen.getCursorY(this.owner) * 24;
-Camera.getInstance().centerOn(((MovableObject)GameMidlet.player).posX * Screen.scale, GameMidlet.player.posY * Screen.scale);
+Camera.getInstance().centerOn(GameMidlet.player.posX * Screen.scale, GameMidlet.player.posY * Screen.scale);
 }
 TownScreen.placing = true;
 TownScreen.changed = true;
 TownScreen.setSlot(this.owner, this.slot);
-((Screen)this.owner).rightCommand = new SoftKey(Lang.confirmLabel, new PlacementConfirmAction(this, this.slot, this.prompt));
-((Screen)this.owner).leftCommand = null;
-((Screen)this.owner).middleCommand = null;
+this.owner.rightCommand = new SoftKey(Lang.confirmLabel, new PlacementConfirmAction(this, this.slot, this.prompt));
+this.owner.leftCommand = null;
+this.owner.middleCommand = null;
 }
 }

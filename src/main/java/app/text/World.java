@@ -134,7 +134,7 @@ public final class World extends SceneBase {
             SceneManager.getInstance().open(new TownScreen());
         } else {
             SceneManager.getInstance().open(cursor == 1 ? Workshop.getInstance() : cursor == 2 ? Inventory.getInstance()
-                    : cursor == 3 ? (SceneBase) ActorCache.getInstance() : ActivityScreen.getInstance());
+                    : cursor == 3 ? ActorCache.getInstance() : ActivityScreen.getInstance());
         }
     }
 
