@@ -1,19 +1,19 @@
 package app.text;
 
 public final class TargetAction implements Action {
-private final Ability target;
+private final Ability ability;
 
-TargetAction(Ability target) {
-this.target = target;
+TargetAction(Ability ability) {
+this.ability = ability;
 }
 
 public final void execute() {
         if (World.target != null) {
-            ActionService.getInstance().useAbility(this.target.id, World.target.id);
+            ActionService.getInstance().useAbility(this.ability.id, World.target.id);
         }
         else {
             // Sends -1 as the target id when nothing is targeted.
-            ActionService.getInstance().useAbility(this.target.id, -1);
+            ActionService.getInstance().useAbility(this.ability.id, -1);
         }
     }
 }
