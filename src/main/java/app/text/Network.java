@@ -88,7 +88,7 @@ public final class Network implements Runnable {
         GameMidlet.player.setHealth(message.data.readInt());
         Vector actors = new Vector();
         for (int i = message.data.readByte(); i > 0; --i) {
-            Actor actor = PacketHandler.readPlayer(message);
+            Actor actor = PacketHandler.readActor(message);
             if (actor != null) {
                 actors.addElement(actor);
             }

@@ -46,7 +46,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                 }
                 case 51:
                     World.getInstance();
-                    World.addActor(PacketHandler.readPlayer(message));
+                    World.addActor(PacketHandler.readActor(message));
                     return;
                 case 53: {
                     final int actorId = message.data.readInt();
@@ -373,7 +373,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
     /**
      * Reads one actor in wire order and returns null on a read failure instead of throwing.
      */
-    public static Actor readPlayer(final Message message) {
+    public static Actor readActor(final Message message) {
         try {
             final Actor actor = new Actor();
             actor.id = message.data.readInt();
