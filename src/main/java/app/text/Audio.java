@@ -1,7 +1,7 @@
 package app.text;
 
 /**
- * The loading dialog: its volume is how far loading is, and it runs its target once loading is
+ * The loading dialog: its progress is how far loading is, and it runs its target once loading is
  * complete.
  */
 public final class Audio extends Dialog {
@@ -22,13 +22,13 @@ public final class Audio extends Dialog {
 
     public void show(Popup target) {
         this.target = target;
-        setVolume(0);
+        setProgress(0);
         Gui.activeDialog = this;
     }
 
-    public void setVolume(int volume) {
-        rows = new String[] {Lang.loadingText + volume + "%"};
-        if (volume >= 100 && Gui.activeDialog == this) {
+    public void setProgress(int progress) {
+        rows = new String[] {Lang.loadingText + progress + "%"};
+        if (progress >= 100 && Gui.activeDialog == this) {
             Gui.closeMenu();
         }
     }

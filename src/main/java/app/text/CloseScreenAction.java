@@ -8,8 +8,8 @@ this.screen = screen;
 }
 
 public final void execute() {
-        // Full volume is restored before the popup's own action runs.
-        Audio.getInstance().setVolume(100);
+        // Loading is shown complete before the popup's own action runs.
+        Audio.getInstance().setProgress(100);
 this.screen.execute();
 }
 }

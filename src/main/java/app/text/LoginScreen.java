@@ -48,7 +48,7 @@ public final class LoginScreen extends Screen implements Popup, Runnable {
             message.writer.writeByte(params.size());
             Network.getInstance().send(message);
             synchronized (Gui.class) {
-                Audio.getInstance().setVolume(50);
+                Audio.getInstance().setProgress(50);
                 rows = new String[] {user, Lang.waitingText};
             }
         } catch (Exception ex) {
