@@ -15,10 +15,10 @@ public final class ActionService {
         return instance;
     }
 
-    public void sendInput(int slotId, byte actionType, String text) {
+    public void sendInput(int itemId, byte actionType, String text) {
         Message message = new Message(INPUT);
         try {
-            message.writer.writeInt(slotId);
+            message.writer.writeInt(itemId);
             message.writer.writeByte(actionType);
             message.writer.writeUTF(text);
         } catch (IOException ex) {

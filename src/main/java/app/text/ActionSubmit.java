@@ -1,11 +1,11 @@
 package app.text;
 
 public final class ActionSubmit implements Action {
-private final int slotId;
+private final int itemId;
 private final byte actionType;
 
-ActionSubmit(int slotId, byte actionType) {
-this.slotId = slotId;
+ActionSubmit(int itemId, byte actionType) {
+this.itemId = itemId;
 this.actionType = actionType;
 }
 
@@ -13,7 +13,7 @@ this.actionType = actionType;
  * Sends the input box text as it is when the action runs, then closes the menu.
  */
 public final void execute() {
-        ActionService.getInstance().sendInput(this.slotId, this.actionType, Gui.inputDialog.box.text);
+        ActionService.getInstance().sendInput(this.itemId, this.actionType, Gui.inputDialog.box.text);
 Gui.closeMenu();
 }
 }

@@ -69,7 +69,7 @@ public final class Inventory extends SceneBase {
             if (n == 1) {
                 new RemoveItemAction(item).execute();
             } else {
-                Gui.inputDialog.showConfirm(Lang.writePrompt, new ActionSubmit(item.slot, (byte) 0), 0);
+                Gui.inputDialog.showConfirm(Lang.writePrompt, new ActionSubmit(item.id, (byte) 0), 0);
             }
         } else {
             super.keyAction(n, n2);

@@ -2,7 +2,7 @@ package app.text;
 
 public class Item {
 
-    public short slot;
+    public short id;
     public String name;
     public byte type;
     public byte level;

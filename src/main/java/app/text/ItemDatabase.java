@@ -15,12 +15,12 @@ public final class ItemDatabase {
         for (int i = 0; i < rows.size(); ++i) {
             String[] row = (String[]) rows.elementAt(i);
             ItemDefinition item = new ItemDefinition();
-            item.slot = Short.parseShort(row[0]);
+            item.id = Short.parseShort(row[0]);
             item.type = Byte.parseByte(row[1]);
             item.level = Byte.parseByte(row[2]);
             item.iconIndex = Short.parseShort(row[3]);
             item.name = row[4];
-            items.put(new Short(item.slot), item);
+            items.put(new Short(item.id), item);
         }
         Vector iconRows = Util.readData("icon");
         icons = new IconRegion[iconRows.size()];

@@ -8,9 +8,9 @@ this.item = item;
 }
 
 /**
- * The slot is read from the item when the action runs, not when it was created.
+ * The id is read from the item when the action runs, not when it was created.
  */
 public final void execute() {
-        World.removeItem(this.item.slot);
+        World.removeItem(this.item.id);
 }
 }

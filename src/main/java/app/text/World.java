@@ -70,10 +70,10 @@ public final class World extends SceneBase {
         World.statusValue = value;
     }
 
-    public static void removeItem(int slot) {
+    public static void removeItem(int id) {
         Message message = new Message(REMOVE_ITEM);
         try {
-            message.writer.writeInt(slot);
+            message.writer.writeInt(id);
         } catch (IOException ex) {
         }
         Network.getInstance().send(message);
