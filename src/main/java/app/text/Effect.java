@@ -27,7 +27,7 @@ public final class Effect {
         this.state = state;
     }
 
-    public void init() {
+    public void addSegment() {
         Segment[] grown = new Segment[segmentCount + 1];
         System.arraycopy(segments, 0, grown, 0, segmentCount);
         segments = grown;

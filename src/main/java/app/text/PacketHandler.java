@@ -281,7 +281,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         final Effect effect = new Effect();
                         World.effects.addElement(effect);
                         effect.attachTo(actor);
-                        effect.init();
+                        effect.addSegment();
                         // The final segment lands right of the actor. At scale 2 that is posX plus
                         // 105 plus Util.random(25).
                         effect.segments[effect.segmentCount - 1].x = actor.posX + 70 + (Screen.scale - 1) * 35 + Util.random(25);
