@@ -6,7 +6,7 @@ public final class Catalog {
         return ItemDatabase.getItem((short) id);
     }
 
-    public static Item getTool(int id) {
+    public static Item getGem(int id) {
         return ItemDatabase.getItem((short) id);
     }
 }

@@ -26,11 +26,11 @@ public final void execute() {
                 if (this.requirements.ingredientIds[index] < 50) {
                     label = Catalog.getMaterial(this.requirements.ingredientIds[index]).name;
                 }
-                else if (Catalog.getTool(this.requirements.ingredientIds[index]).type == 1) {
-                    label = String.valueOf(new StringBuffer(String.valueOf(Lang.firstTypeLabel)).append(" ").append(Catalog.getTool(this.requirements.ingredientIds[index]).level));
+                else if (Catalog.getGem(this.requirements.ingredientIds[index]).type == 1) {
+                    label = String.valueOf(new StringBuffer(String.valueOf(Lang.firstTypeLabel)).append(" ").append(Catalog.getGem(this.requirements.ingredientIds[index]).level));
                 }
-                else if (Catalog.getTool(this.requirements.ingredientIds[index]).type == 2) {
-                    label = String.valueOf(new StringBuffer(String.valueOf(Lang.secondTypeLabel)).append(" ").append(Catalog.getTool(this.requirements.ingredientIds[index]).level));
+                else if (Catalog.getGem(this.requirements.ingredientIds[index]).type == 2) {
+                    label = String.valueOf(new StringBuffer(String.valueOf(Lang.secondTypeLabel)).append(" ").append(Catalog.getGem(this.requirements.ingredientIds[index]).level));
                 }
                 else {
                     label = "";
