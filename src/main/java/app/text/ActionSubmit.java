@@ -10,10 +10,10 @@ this.actionType = actionType;
 }
 
 /**
- * Sends the input box text as it is when the action runs, then closes the menu.
+ * Sends the input box text as it is when the action runs, then closes the dialog.
  */
 public final void execute() {
         ActionService.getInstance().sendInput(this.itemId, this.actionType, Gui.inputDialog.box.text);
-Gui.closeMenu();
+Gui.closeDialog();
 }
 }

@@ -56,7 +56,7 @@ public final class ActivityScreen extends SceneBase {
 
     // 0 idle (Cast, Back) and 1 busy (Stop); either closes any dialog
     public void setMode(int n, int n2) {
-        Gui.closeMenu();
+        Gui.closeDialog();
         mode = n;
         rightCommand = n == 0 ? startCommand : null;
         middleCommand = n == 0 ? backCommand : stopCommand;

@@ -29,7 +29,7 @@ public final class Audio extends Dialog {
     public void setProgress(int progress) {
         rows = new String[] {Lang.loadingText + progress + "%"};
         if (progress >= 100 && Gui.activeDialog == this) {
-            Gui.closeMenu();
+            Gui.closeDialog();
         }
     }
 

@@ -6,6 +6,6 @@ public final class ConfirmAction implements Action {
 
     public void execute() {
         Network.getInstance().send(new Message(CONFIRM));
-        Gui.closeMenu();
+        Gui.closeDialog();
     }
 }

@@ -23,6 +23,6 @@ public abstract class Dialog extends Screen {
 
     // any command closes a plain dialog
     public void keyAction(int n, int n2) {
-        Gui.closeMenu();
+        Gui.closeDialog();
     }
 }

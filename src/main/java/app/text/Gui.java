@@ -111,7 +111,7 @@ public final class Gui {
         inputDialog.showConfirm(text, action, 0);
     }
 
-    public static void closeMenu() {
+    public static void closeDialog() {
         activeDialog = null;
     }
 

@@ -54,7 +54,7 @@ public final class LoginScreen extends Screen implements Popup, Runnable {
         } catch (Exception ex) {
             synchronized (Gui.class) {
                 if (Gui.activeDialog == Audio.getInstance()) {
-                    Gui.closeMenu();
+                    Gui.closeDialog();
                 }
                 rows = new String[] {user, Lang.unreachableText, String.valueOf(ex.getMessage())};
                 rightCommand = new SoftKey(Lang.retryLabel, new LoginAction(user, password));

@@ -151,7 +151,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                             grid.cellSize * grid.columns,
                             grid.cellSize * grid.rows - (Gui.layoutMode == 0 ? 30 : 0), cells.length);
                     SlotGrid.getInstance().open(world);
-                    Gui.closeMenu();
+                    Gui.closeDialog();
                     return;
                 }
                 case 78:
@@ -171,7 +171,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         // For the local player the effect also becomes screen.ownEffect, which
                         // case 86 later stops.
                         if (actor.id == GameMidlet.player.id) {
-                            Gui.closeMenu();
+                            Gui.closeDialog();
                             screen.ownEffect = effect;
                         } else {
                             effect = new Effect();
@@ -212,7 +212,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         effect.setState(0);
                         if (effect.owner.id == GameMidlet.player.id) {
                             screen.middleCommand = screen.stopCommand;
-                            Gui.closeMenu();
+                            Gui.closeDialog();
                             screen.setMode(1, 0);
                             return;
                         }
@@ -228,7 +228,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     if (actorId == GameMidlet.player.id) {
                         screen.rightCommand = screen.startCommand;
                         screen.middleCommand = screen.backCommand;
-                        Gui.closeMenu();
+                        Gui.closeDialog();
                         if (effect != null) {
                             screen.setMode(0, 0);
                         }
@@ -265,7 +265,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         screen.rightCommand = screen.startCommand;
                         screen.reset();
                         Camera.scroll(Gui.screenWidth / 3);
-                        Gui.closeMenu();
+                        Gui.closeDialog();
                         screen.setMode(0, 0);
                         return;
                     }
@@ -328,8 +328,8 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         ResultDialog.getInstance().setData(new String[] { Lang.resultTitle }, new Vector[1], vector);
                         ResultDialog.getInstance().display();
                     }
-                    // The menu closes even when no actor is found.
-                    Gui.closeMenu();
+                    // The dialog closes even when no actor is found.
+                    Gui.closeDialog();
                     return;
                 }
                 case 91: {

@@ -45,7 +45,7 @@ public class AppTextTest {
     @Before
     public void home() {
         synchronized (Gui.class) {
-            Gui.closeMenu();
+            Gui.closeDialog();
             SceneManager.getInstance().restore(new SceneState(world, 0));
             world.update();
         }
@@ -114,7 +114,7 @@ public class AppTextTest {
         assertNull(Gui.activeDialog);
         canvas.keyRepeated(-10);
         assertTrue(Gui.activeDialog instanceof QuickMenuAction);
-        Gui.closeMenu();
+        Gui.closeDialog();
         canvas.pointerPressed(5, 3 + 3 * Screen.lineHeight);
         assertEquals(2, world.cursor);
         canvas.pointerReleased(Gui.centerX, Gui.softBars[0].top + 1);
@@ -207,12 +207,12 @@ public class AppTextTest {
         assertEquals(Lang.missingText + "Wood", shown());
         server.send(55, (byte) 1, (short) 1, (short) 1);
         waitFor(() -> Inventory.findMaterial(1).count == 1);
-        Gui.closeMenu();
+        Gui.closeDialog();
         key(-5);
         assertEquals(Lang.missingText + Lang.firstTypeLabel + " 1", shown());
         server.send(55, (byte) 1, (short) 50, (short) 1);
         waitFor(() -> Inventory.findMaterial(50).count == 1);
-        Gui.closeMenu();
+        Gui.closeDialog();
         key(-5);
         assertEquals(1, server.expect(Workshop.CRAFT).readInt());
         assertNull(Gui.activeDialog);
@@ -334,7 +334,7 @@ public class AppTextTest {
         assertTrue(rows, rows.contains("skill #7>#8 5|") && rows.contains("trade #8>#7 2/6"));
         ActivityScreen.getInstance().reset();
         assertTrue(String.join("|", ActivityScreen.getInstance().rows).contains("#3 1/2: 1 2"));
-        Gui.closeMenu();
+        Gui.closeDialog();
         server.send(-69);
         waitFor(() -> Gui.activeDialog != null);
         key(-7);
