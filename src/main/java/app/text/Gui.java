@@ -16,7 +16,7 @@ public final class Gui {
     public static int centerX;
     public static int centerY;
     // 0 while the player uses keys, 1 after the pointer
-    public static int layoutMode;
+    public static int inputMode;
     public static GameFont font;
     public static Skin skin;
     public static SoftBar[] softBars;
@@ -46,7 +46,7 @@ public final class Gui {
         inputDialog = new MessageDialog();
         currentScreen = null;
         activeDialog = null;
-        layoutMode = 0;
+        inputMode = 0;
         tappedBar = -1;
         floating.removeAllElements();
         gameView = World.getInstance();

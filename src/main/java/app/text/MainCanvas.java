@@ -20,14 +20,14 @@ public final class MainCanvas extends GameCanvas {
 
     protected final void keyDown(int n) {
         synchronized (Gui.class) {
-            Gui.layoutMode = 0;
+            Gui.inputMode = 0;
             (Gui.activeDialog != null ? Gui.activeDialog : Gui.currentScreen).keyPressed(n);
         }
     }
 
     protected final void pressAt(int n, int n2) {
         synchronized (Gui.class) {
-            Gui.layoutMode = 1;
+            Gui.inputMode = 1;
             Gui.currentScreen.pointerPressed(n, n2);
         }
     }

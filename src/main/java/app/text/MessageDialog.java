@@ -61,7 +61,7 @@ this.box.update();
 if (this.box.changed) {
 this.middleCommand = this.box.getCommand();
 }
-if (Device.touchEnabled && Gui.layoutMode != 0) {
+if (Device.touchEnabled && Gui.inputMode != 0) {
 Gui.skin.updateCommands(this.leftCommand, this.rightCommand, this.middleCommand);
 return;
 }

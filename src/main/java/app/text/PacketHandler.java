@@ -144,12 +144,12 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     grid.cells = cells;
                     // Content height uses whole rows only. For example, 42 cells in 5 columns at
                     // cellSize 20 gives 8 rows, 160 pixels. The viewport loses 30 pixels when
-                    // layoutMode is 0.
+                    // inputMode is 0.
                     Gui.scrollPane.setup(Gui.centerX - (grid.cellSize * grid.columns + 10) / 2 + 4,
                             Gui.centerY - grid.cellSize * grid.rows / 2, grid.cellSize, grid.cellSize,
                             grid.columns * grid.cellSize, grid.cells.length / grid.columns * grid.cellSize,
                             grid.cellSize * grid.columns,
-                            grid.cellSize * grid.rows - (Gui.layoutMode == 0 ? 30 : 0), cells.length);
+                            grid.cellSize * grid.rows - (Gui.inputMode == 0 ? 30 : 0), cells.length);
                     SlotGrid.getInstance().open(world);
                     Gui.closeDialog();
                     return;
