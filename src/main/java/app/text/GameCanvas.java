@@ -47,7 +47,7 @@ protected void pressAt(final int n, final int n2) {
 protected void releaseAt(final int n, final int n2) {
 }
 
-protected abstract void paintScreen(final Graphics p0);
+protected abstract void paintScreen(final Graphics graphics);
 
 /**
  * The saved menu key toggles mute and is never passed on to keyDown.

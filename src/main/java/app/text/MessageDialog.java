@@ -21,10 +21,10 @@ Gui.dimScreen(graphics);
 // The panel's bottom edge sits 5 pixels above the top of the first soft bar.
 Gui.skin.drawPanel(graphics, Gui.centerX - this.dialogWidth / 2, Gui.screenHeight - this.dialogHeight - (Gui.screenHeight - Gui.softBars[0].top + 5), this.dialogWidth, this.dialogHeight, 0);
 // The wrapped lines are centred vertically in the panel space above the input box.
-int n = Gui.screenHeight - this.dialogHeight - (Gui.screenHeight - Gui.softBars[0].top + 5) + (this.dialogHeight - this.box.height - 8) / 2 - (this.lines.length >> 1) * Screen.lineHeight - Screen.lineHeight / 2;
+int y = Gui.screenHeight - this.dialogHeight - (Gui.screenHeight - Gui.softBars[0].top + 5) + (this.dialogHeight - this.box.height - 8) / 2 - (this.lines.length >> 1) * Screen.lineHeight - Screen.lineHeight / 2;
 for (int i = 0; i < this.lines.length; ++i) {
-Gui.font.drawString(graphics, this.lines[i], Gui.centerX, n, 2);
-n += Screen.lineHeight;
+Gui.font.drawString(graphics, this.lines[i], Gui.centerX, y, 2);
+y += Screen.lineHeight;
 }
 this.box.paint(graphics);
 // Touch devices dim again and draw their own soft bar and commands instead of the base paint.

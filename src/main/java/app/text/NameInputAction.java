@@ -33,15 +33,15 @@ Gui.inputDialog.box.setText(this.input);
 break;
 }
 case 3: {
-int parseInt;
+int interval;
 try {
-parseInt = Integer.parseInt(Gui.inputDialog.box.text);
+interval = Integer.parseInt(Gui.inputDialog.box.text);
 }
 catch (NumberFormatException ex) {
 // Input that is not a number falls back to 5.
-parseInt = 5;
+interval = 5;
 }
-Settings.setInterval(parseInt);
+Settings.setInterval(interval);
 Gui.showMessage(StringTables.gridNine[0][9]);
 new ContinueAction().execute();
 break;
