@@ -1,7 +1,7 @@
 package app.text;
 
 public final class IdleTicker implements Action, Runnable {
-    public static volatile boolean running;
+    public static volatile boolean stopped;
     private static volatile Thread thread;
     private static int[] ids;
     static {
@@ -11,15 +11,15 @@ Static.regClass(48);
 
     /**
      * Each call flips the flag and starts another thread. A thread keeps looping only while
-     * running is false and no newer thread has started.
+     * stopped is false and no newer thread has started.
      */
     public final void execute() {
-        running = !running;
+        stopped = !stopped;
         (thread = new Thread(this)).start();
     }
 
     public final void run() {
-        while (!running && thread == Thread.currentThread()) {
+        while (!stopped && thread == Thread.currentThread()) {
             for (int idx = 0; idx < 9; ++idx) {
                 if (Util.random(16) == IdleTicker.ids[idx]) {
                     Requests.getInstance().sendIdle(IdleTicker.ids[idx], Util.random(19));
@@ -36,12 +36,12 @@ Static.regClass(48);
     }
 
     public static void initStatics() {
-        IdleTicker.running = true;
+        IdleTicker.stopped = true;
         IdleTicker.ids = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
     }
 
     public static void clears() {
-        IdleTicker.running = false;
+        IdleTicker.stopped = false;
         IdleTicker.ids = null;
     }
 }

@@ -96,7 +96,7 @@ public final class World extends SceneBase {
         Vector info = new Vector();
         info.addElement(player + " health " + player.health + " stats " + player.stats[2] + (eventActive ? " event " + player.eventValue : ""));
         info.addElement("status " + status + "=" + statusValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
-        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.interval + (IdleTicker.running ? "" : ", auto"));
+        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.interval + (IdleTicker.stopped ? "" : ", auto"));
         for (int i = 0; i < ActorRegistry.list.size(); ++i) {
             Actor actor = (Actor) ActorRegistry.list.elementAt(i);
             info.addElement((actor == target ? "> " : "") + actor + " hp" + actor.hpPercent + " d" + actor.direction + " k" + actor.kind

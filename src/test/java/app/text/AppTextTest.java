@@ -165,11 +165,11 @@ public class AppTextTest {
     public void autoActionsToggleAndReachTheServer() throws Exception {
         new QuickMenuAction().execute();
         key(-5);
-        assertFalse(IdleTicker.running);
+        assertFalse(IdleTicker.stopped);
         int code = server.expect(Requests.IDLE).readByte();
         assertTrue("5 7 8 15 14 3 1 2 13 ".indexOf(code + " ") >= 0);
         key(-5);
-        assertTrue(IdleTicker.running);
+        assertTrue(IdleTicker.stopped);
     }
 
     @Test
@@ -348,7 +348,7 @@ public class AppTextTest {
         MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
         assertNull(PacketHandler.instance);
         assertFalse(GameCanvas.muted);
-        assertTrue(IdleTicker.running);
+        assertTrue(IdleTicker.stopped);
         assertTrue(ActorRegistry.list.isEmpty());
         midlet = server.boot("app.text.main.GameMidlet");
         canvas = (MainCanvas) Harness.canvas(midlet);
