@@ -48,13 +48,13 @@ public final class LoginScreen extends Screen implements Popup, Runnable {
             message.writer.writeByte(params.size());
             Network.getInstance().send(message);
             synchronized (Gui.class) {
-                Audio.getInstance().setVolume(50);
+                Audio.getInstance().setProgress(50);
                 rows = new String[] {user, Lang.waitingText};
             }
         } catch (Exception ex) {
             synchronized (Gui.class) {
                 if (Gui.activeDialog == Audio.getInstance()) {
-                    Gui.closeMenu();
+                    Gui.closeDialog();
                 }
                 rows = new String[] {user, Lang.unreachableText, String.valueOf(ex.getMessage())};
                 rightCommand = new SoftKey(Lang.retryLabel, new LoginAction(user, password));

@@ -46,7 +46,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                 }
                 case 51:
                     World.getInstance();
-                    World.addActor(PacketHandler.readPlayer(message));
+                    World.addActor(PacketHandler.readActor(message));
                     return;
                 case 53: {
                     final int actorId = message.data.readInt();
@@ -86,7 +86,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     }
                     // Health or stats[2] changes only when the local player is the source:
                     // valueType 1 is health and 2 is stats[2]. Any other type changes neither.
-                    if (sourceId == ((GameObject) GameMidlet.player).id) {
+                    if (sourceId == GameMidlet.player.id) {
                         if (valueType == 1) {
                             GameMidlet.player.setHealth(value);
                         } else if (valueType == 2) {
@@ -144,14 +144,14 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     grid.cells = cells;
                     // Content height uses whole rows only. For example, 42 cells in 5 columns at
                     // cellSize 20 gives 8 rows, 160 pixels. The viewport loses 30 pixels when
-                    // layoutMode is 0.
+                    // inputMode is 0.
                     Gui.scrollPane.setup(Gui.centerX - (grid.cellSize * grid.columns + 10) / 2 + 4,
                             Gui.centerY - grid.cellSize * grid.rows / 2, grid.cellSize, grid.cellSize,
                             grid.columns * grid.cellSize, grid.cells.length / grid.columns * grid.cellSize,
                             grid.cellSize * grid.columns,
-                            grid.cellSize * grid.rows - (Gui.layoutMode == 0 ? 30 : 0), cells.length);
+                            grid.cellSize * grid.rows - (Gui.inputMode == 0 ? 30 : 0), cells.length);
                     SlotGrid.getInstance().open(world);
-                    Gui.closeMenu();
+                    Gui.closeDialog();
                     return;
                 }
                 case 78:
@@ -163,15 +163,15 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     if (actor != null) {
                         // Any earlier effect for this actor is removed first, so World.effects
                         // holds at most one per actor from this path.
-                        final Effect old = ActivityScreen.findEffect(((GameObject) actor).id);
+                        final Effect old = ActivityScreen.findEffect(actor.id);
                         if (old != null) {
                             World.effects.removeElement(old);
                         }
                         Effect effect = new Effect();
                         // For the local player the effect also becomes screen.ownEffect, which
                         // case 86 later stops.
-                        if (((GameObject) actor).id == ((GameObject) GameMidlet.player).id) {
-                            Gui.closeMenu();
+                        if (actor.id == GameMidlet.player.id) {
+                            Gui.closeDialog();
                             screen.ownEffect = effect;
                         } else {
                             effect = new Effect();
@@ -180,7 +180,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         // Only kind 2 actors get the effect attached. Others keep it unattached,
                         // and only remote actors get an owner and the remote flag.
                         if (actor.kind != 2) {
-                            if (((GameObject) actor).id != ((GameObject) GameMidlet.player).id) {
+                            if (actor.id != GameMidlet.player.id) {
                                 effect.owner = actor;
                                 effect.remote = true;
                             }
@@ -204,15 +204,15 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         }
                         // A negative item id shows the miss text 60 pixels above the owner.
                         if (itemId < 0) {
-                            Gui.addFloatingText(Lang.missText, ((MovableObject) effect.owner).posX, effect.owner.posY - 60, 1, -1);
+                            Gui.addFloatingText(Lang.missText, effect.owner.posX, effect.owner.posY - 60, 1, -1);
                         }
                         EffectLog.record(actorId, itemId);
                         effect.itemId = itemId;
                         effect.done = true;
                         effect.setState(0);
-                        if (((GameObject) effect.owner).id == ((GameObject) GameMidlet.player).id) {
+                        if (effect.owner.id == GameMidlet.player.id) {
                             screen.middleCommand = screen.stopCommand;
-                            Gui.closeMenu();
+                            Gui.closeDialog();
                             screen.setMode(1, 0);
                             return;
                         }
@@ -225,10 +225,10 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     final Effect effect = ActivityScreen.findEffect(actorId);
                     // Local commands reset even when no effect is found, but the mode changes only
                     // if one exists.
-                    if (actorId == ((GameObject) GameMidlet.player).id) {
+                    if (actorId == GameMidlet.player.id) {
                         screen.rightCommand = screen.startCommand;
                         screen.middleCommand = screen.backCommand;
-                        Gui.closeMenu();
+                        Gui.closeDialog();
                         if (effect != null) {
                             screen.setMode(0, 0);
                         }
@@ -237,11 +237,11 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         // Only a positive item id shows a floating icon. The icon rectangle is
                         // scaled by Screen.scale before it is cut from its sheet.
                         if (effect.itemId > 0) {
-                            final Item item = (ItemDefinition) ItemDatabase.getItem((short) effect.itemId);
+                            final Item item = ItemDatabase.getItem((short) effect.itemId);
                             if (item != null) {
                                 final IconRegion icon = ItemDatabase.icons[item.iconIndex];
-                                Gui.addFloatingImage(1, ((MovableObject) effect.owner).posX, effect.owner.posY + effect.owner.height - 50,
-                                        Image.createImage(ItemDatabase.getSheet((int) icon.sheet).image, icon.x * Screen.scale,
+                                Gui.addFloatingImage(1, effect.owner.posX, effect.owner.posY + effect.owner.height - 50,
+                                        Image.createImage(ItemDatabase.getSheet(icon.sheet).image, icon.x * Screen.scale,
                                         icon.y * Screen.scale, icon.width * Screen.scale, icon.height * Screen.scale, 0), -1);
                             }
                         }
@@ -265,7 +265,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         screen.rightCommand = screen.startCommand;
                         screen.reset();
                         Camera.scroll(Gui.screenWidth / 3);
-                        Gui.closeMenu();
+                        Gui.closeDialog();
                         screen.setMode(0, 0);
                         return;
                     }
@@ -281,10 +281,10 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         final Effect effect = new Effect();
                         World.effects.addElement(effect);
                         effect.attachTo(actor);
-                        effect.init();
+                        effect.addSegment();
                         // The final segment lands right of the actor. At scale 2 that is posX plus
                         // 105 plus Util.random(25).
-                        effect.segments[effect.segmentCount - 1].x = ((MovableObject) actor).posX + 70 + (Screen.scale - 1) * 35 + Util.random(25);
+                        effect.segments[effect.segmentCount - 1].x = actor.posX + 70 + (Screen.scale - 1) * 35 + Util.random(25);
                         effect.segments[effect.segmentCount - 1].y = actor.posY;
                         effect.speed = 1;
                         effect.targetIndex = -1;
@@ -317,7 +317,7 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                     if (actor == null && ActorCache.actors != null) {
                         for (int i = 0; i < ActorCache.actors.size(); i++) {
                             final Actor cached = (Actor) ActorCache.actors.elementAt(i);
-                            if (((GameObject) cached).id == actorId) {
+                            if (cached.id == actorId) {
                                 actor = cached;
                             }
                         }
@@ -328,8 +328,8 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
                         ResultDialog.getInstance().setData(new String[] { Lang.resultTitle }, new Vector[1], vector);
                         ResultDialog.getInstance().display();
                     }
-                    // The menu closes even when no actor is found.
-                    Gui.closeMenu();
+                    // The dialog closes even when no actor is found.
+                    Gui.closeDialog();
                     return;
                 }
                 case 91: {
@@ -373,10 +373,10 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
     /**
      * Reads one actor in wire order and returns null on a read failure instead of throwing.
      */
-    public static Actor readPlayer(final Message message) {
+    public static Actor readActor(final Message message) {
         try {
             final Actor actor = new Actor();
-            ((GameObject) actor).id = message.data.readInt();
+            actor.id = message.data.readInt();
             actor.setName(message.data.readUTF());
             final byte partCount = message.data.readByte();
             for (byte index = 0; index < partCount; index++) {
@@ -384,10 +384,10 @@ public final class PacketHandler extends BaseHandler implements MessageListener 
             }
             // Coordinates set both the start position and the current position.
             final short x = message.data.readShort();
-            ((GameObject) actor).startX = x;
-            ((MovableObject) actor).posX = x;
+            actor.startX = x;
+            actor.posX = x;
             final short y = message.data.readShort();
-            ((GameObject) actor).startY = y;
+            actor.startY = y;
             actor.posY = y;
             actor.direction = message.data.readByte();
             // The wire holds the complement of the percentage. For example, 30 gives hpPercent 70.

@@ -70,10 +70,10 @@ public final class World extends SceneBase {
         World.statusValue = value;
     }
 
-    public static void removeItem(int slot) {
+    public static void removeItem(int id) {
         Message message = new Message(REMOVE_ITEM);
         try {
-            message.writer.writeInt(slot);
+            message.writer.writeInt(id);
         } catch (IOException ex) {
         }
         Network.getInstance().send(message);
@@ -96,7 +96,7 @@ public final class World extends SceneBase {
         Vector info = new Vector();
         info.addElement(player + " health " + player.health + " stats " + player.stats[2] + (eventActive ? " event " + player.eventValue : ""));
         info.addElement("status " + status + "=" + statusValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
-        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.interval + (IdleTicker.running ? "" : ", auto"));
+        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.interval + (IdleTicker.stopped ? "" : ", auto"));
         for (int i = 0; i < ActorRegistry.list.size(); ++i) {
             Actor actor = (Actor) ActorRegistry.list.elementAt(i);
             info.addElement((actor == target ? "> " : "") + actor + " hp" + actor.hpPercent + " d" + actor.direction + " k" + actor.kind
@@ -134,7 +134,7 @@ public final class World extends SceneBase {
             SceneManager.getInstance().open(new TownScreen());
         } else {
             SceneManager.getInstance().open(cursor == 1 ? Workshop.getInstance() : cursor == 2 ? Inventory.getInstance()
-                    : cursor == 3 ? (SceneBase) ActorCache.getInstance() : ActivityScreen.getInstance());
+                    : cursor == 3 ? ActorCache.getInstance() : ActivityScreen.getInstance());
         }
     }
 
