@@ -72,10 +72,10 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				break;
 
 			case -68: {
-				final byte playerFulfillmentIndex = packet.input.readByte();
-				final int constructionId2 = packet.input.readInt();
+				final byte index = packet.input.readByte();
+				final int value = packet.input.readInt();
 				GameWorld.getInstance().updateSlot(
-						playerFulfillmentIndex, constructionId2);
+						index, value);
 				return;
 			}
 			case 51: {
@@ -84,9 +84,9 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				return;
 			}
 			case 53: {
-				final int unitIdIndex = packet.input.readInt();
+				final int unitId = packet.input.readInt();
 				GameWorld.getInstance().removeUnit(
-						unitIdIndex);
+						unitId);
 				return;
 			}
 			case 54: {
@@ -99,72 +99,68 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 			}
 
 			case 57: {
-				final int newConstructionId = packet.input.readInt();
-				final byte oldUnitId = packet.input.readByte();
-				GameWorld.getInstance().setUnitState(newConstructionId,
-						oldUnitId);
+				final int unitId = packet.input.readInt();
+				final byte state = packet.input.readByte();
+				GameWorld.getInstance().setUnitState(unitId,
+						state);
 				return;
 			}
 			case 58: {
-				final int playerNumForHeroUp = packet.input.readInt();
 				final int unitId = packet.input.readInt();
-				final short str = packet.input.readShort();
+				final int otherId = packet.input.readInt();
+				final short amount = packet.input.readShort();
 
 				// The reason string is on the wire only when the value is -1, so it must be read
 				// before the int and byte that follow.
 				String why = "";
-				if (str == -1) {
+				if (amount == -1) {
 					why = packet.input.readUTF();
 				}
 
-				final int HeroNumForHeroUp = packet.input.readInt();
-				final byte HeroSpeciality = packet.input.readByte();
-				final GameWorld unitMoveOut = GameWorld
+				final int value = packet.input.readInt();
+				final byte kind = packet.input.readByte();
+				final GameWorld world = GameWorld
 						.getInstance();
-				final byte CountOfAverageUnits = HeroSpeciality;
-				final int whereFight = HeroNumForHeroUp;
-				final String mes = why;
-				final short nDead = str;
 				// A value of -1 only shows the message and applies no change to the world.
-				if (str == -1) {
-					Ui.showMessage(mes);
+				if (amount == -1) {
+					Ui.showMessage(why);
 					break;
 				} else {
 					// This applies only to the local player. Kind 1 sets money, and kind 2 sets
 					// resource slot 2.
-					if (playerNumForHeroUp == ((Entity) GameMidlet.player).id) {
-						if (CountOfAverageUnits == 1) {
-							GameMidlet.player.setMoney(whereFight);
-						} else if (CountOfAverageUnits == 2) {
-							GameMidlet.player.resources[2] = whereFight;
+					if (unitId == GameMidlet.player.id) {
+						if (kind == 1) {
+							GameMidlet.player.setMoney(value);
+						} else if (kind == 2) {
+							GameMidlet.player.resources[2] = value;
 						}
 					}
-					unitMoveOut.applyUnitChange(0, playerNumForHeroUp, unitId,
-							nDead, 0);
+					world.applyUnitChange(0, unitId, otherId,
+							amount, 0);
 					return;
 				}
 			}
 			case 59: {
 				final int unitId = packet.input.readInt();
-				final int constructionId1 = packet.input.readInt();
-				final short unitStamina = packet.input.readShort();
+				final int otherId = packet.input.readInt();
+				final short amount = packet.input.readShort();
 
 				String message = "";
 				short mult = 0;
 				// Either a message or a multiplier follows, never both, so this branch decides how
 				// many bytes are consumed.
-				if (unitStamina == -1) {
+				if (amount == -1) {
 					message = packet.input.readUTF();
 				} else {
 					mult = packet.input.readShort();
 				}
-				final GameWorld playerUnitReturn = GameWorld
+				final GameWorld world = GameWorld
 						.getInstance();
-				if (unitStamina == -1) {
+				if (amount == -1) {
 					Ui.showMessage(message);
 				} else {
-					playerUnitReturn.applyUnitChange(1, unitId,
-							constructionId1, unitStamina, mult);
+					world.applyUnitChange(1, unitId,
+							otherId, amount, mult);
 				}
 				return;
 			}
