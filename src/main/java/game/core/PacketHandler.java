@@ -189,7 +189,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				for (byte b2 = 0; b2 < tiles.length; b2++) {
 					tiles[b2] = packet.input.readByte();
 				}
-				final GameWorld tilesAsCash = GameWorld.getInstance();
+				final GameWorld world = GameWorld.getInstance();
 				final TilePreview tilePrewiew = TilePreview.getInstance();
 				tilePrewiew.tiles = tiles;
 				// Centers the grid on screen. For example, cellSize 20, 5 columns and centerX 120
@@ -220,7 +220,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				TilePreview
 				.getInstance()
 				.show(
-						tilesAsCash);
+						world);
 				Ui.refresh();
 				return;
 
@@ -229,32 +229,32 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 
 			case 82: {
 				final int heroNumId = packet.input.readInt();
-				final PathManager heroStepPath = PathManager.getInstance();
-				final Hero hRemWalkingHero1 = Units
+				final PathManager screen = PathManager.getInstance();
+				final Hero hero = Units
 						.findById(heroNumId);
-				if (hRemWalkingHero1 != null) {
+				if (hero != null) {
 					// The hero's existing route, found by id, is removed before a new one is
 					// added.
-					Route elPath = PathManager.findRoute(((Entity) hRemWalkingHero1).id);
+					Route elPath = PathManager.findRoute(hero.id);
 					if (elPath != null) {
 						GameWorld.routes.removeElement(elPath);
 					}
 					elPath = new Route();
 					// Only the local player's new route becomes ownRoute.
-					if (((Entity) hRemWalkingHero1).id == ((Entity) GameMidlet.player).id) {
+					if (hero.id == GameMidlet.player.id) {
 						Ui.refresh();
-						heroStepPath.ownRoute = elPath;
+						screen.ownRoute = elPath;
 					} else {
 						elPath = new Route();
 					}
 					GameWorld.routes.addElement(elPath);
 					// A hero in state 2 is attached to the route. Otherwise a remote hero is only
 					// referenced and marked detached, and the local hero stays unattached.
-					if (hRemWalkingHero1.state == 2) {
-						elPath.attach(hRemWalkingHero1);
+					if (hero.state == 2) {
+						elPath.attach(hero);
 					} else {
-						if (((Entity) hRemWalkingHero1).id != ((Entity) GameMidlet.player).id) {
-							elPath.hero = hRemWalkingHero1;
+						if (hero.id != GameMidlet.player.id) {
+							elPath.hero = hero;
 							elPath.detached = true;
 						}
 					}
@@ -262,13 +262,13 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				break;
 			}
 			case 84: {
-				final int playerNumForRemWalkingHero = packet.input
+				final int heroId = packet.input
 						.readInt();
-				final short x = packet.input.readShort();
-				final PathManager enemyPlayerNumObj = PathManager
+				final short bonusId = packet.input.readShort();
+				final PathManager screen = PathManager
 						.getInstance();
 				final Route walkingHero = PathManager
-						.findRoute(playerNumForRemWalkingHero);
+						.findRoute(heroId);
 				if (walkingHero != null) {
 					// Only heroes in state 2 or 13 keep their route. Any other state just drops
 					// it.
@@ -278,7 +278,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 						break;
 					}
 					// A negative bonus id shows the lost-bonus text 60 pixels above the hero.
-					if (x < 0) {
+					if (bonusId < 0) {
 						Ui
 						.addFloatingText(
 								Texts.bonusLost,
@@ -287,16 +287,16 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 								1,
 								-1);
 					}
-					BonusTracker.setBonus(playerNumForRemWalkingHero, x);
-					walkingHero.bonusId = x;
+					BonusTracker.setBonus(heroId, bonusId);
+					walkingHero.bonusId = bonusId;
 					walkingHero.stopped = true;
 					walkingHero.setMode(0);
 					// For the local player, the middle soft key switches to the walk key before a
 					// key event is fed in.
 					if (((Entity) walkingHero.hero).id == ((Entity) GameMidlet.player).id) {
-						enemyPlayerNumObj.middleKey = enemyPlayerNumObj.walkMiddleKey;
+						screen.middleKey = screen.walkMiddleKey;
 						Ui.refresh();
-						enemyPlayerNumObj.handleKey(
+						screen.handleKey(
 								1, 0);
 					}
 				}
@@ -323,9 +323,9 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 					// A positive bonus id shows that item's icon, cut from its sheet at
 					// BaseScreen.scale, near the hero before the route is removed.
 					if (walkingHero3.bonusId > 0) {
-						final GameItem bonusPlace = (BonusItem) ItemRegistry.getItem((short) walkingHero3.bonusId);
-						if (bonusPlace != null) {
-							final IconFrame enemyBonusPlacePicture = ItemRegistry.frames[bonusPlace.frameIndex];
+						final GameItem item = (BonusItem) ItemRegistry.getItem((short) walkingHero3.bonusId);
+						if (item != null) {
+							final IconFrame frame = ItemRegistry.frames[item.frameIndex];
 							Ui.addFloatingImage(
 									1,
 									((Actor) walkingHero3.hero).posX,
@@ -334,14 +334,14 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 											- 50,
 									Image.createImage(
 											ItemRegistry
-											.getSheet((int) enemyBonusPlacePicture.sheet).image,
-											enemyBonusPlacePicture.x
+											.getSheet(frame.sheet).image,
+											frame.x
 											* BaseScreen.scale,
-											enemyBonusPlacePicture.y
+											frame.y
 											* BaseScreen.scale,
-											enemyBonusPlacePicture.width
+											frame.width
 											* BaseScreen.scale,
-											enemyBonusPlacePicture.height
+											frame.height
 											* BaseScreen.scale,
 											0), -1);
 						}
@@ -351,66 +351,61 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				break;
 			}
 			case 86: {
-				final boolean gamesFirst = packet.input
+				final boolean success = packet.input
 						.readBoolean();
 				String errorMessage = "";
 				// The error text is on the wire only when the flag is false.
-				if (!gamesFirst) {
+				if (!success) {
 					errorMessage = packet.input.readUTF();
 				}
-				final PathManager noGamesToolTip = PathManager
+				final PathManager screen = PathManager
 						.getInstance();
-				final boolean isNotEnoughPlayers = gamesFirst;
-				final String playerColorAndNum = errorMessage;
-				final PathManager playerUnitNum = noGamesToolTip;
 				// ownRoute must already be set, since it is dereferenced without a check. If it is
 				// null, handling ends in the catch. The camera is offset by a third of the screen
 				// width.
-				if (isNotEnoughPlayers) {
-					playerUnitNum.ownRoute.start();
-					playerUnitNum.rightKey = playerUnitNum.idleRightKey;
-					playerUnitNum.resetView();
+				if (success) {
+					screen.ownRoute.start();
+					screen.rightKey = screen.idleRightKey;
+					screen.resetView();
 					Camera.setOffset(Ui.width / 3);
 					Ui.refresh();
-					playerUnitNum.handleKey(
+					screen.handleKey(
 							0, 0);
 				} else {
-					Ui.showError(playerColorAndNum, 0,
-							playerUnitNum);
+					Ui.showError(errorMessage, 0,
+							screen);
 				}
 				break;
 			}
 			case 87: {
-				final int playerNumForRemoveBandit = packet.input
+				final int heroId = packet.input
 						.readInt();
-				final byte banditExistsOrDied = packet.input.readByte();
+				final byte mode = packet.input.readByte();
 				PathManager.getInstance();
-				final Hero HeroForBandit = Units
-						.findById(playerNumForRemoveBandit);
-				final Hero indexHero = HeroForBandit;
-				final byte bandit = banditExistsOrDied;
+				final Hero hero = Units
+						.findById(heroId);
 				// A route is made only for heroes in state 2 or 13.
-				if (HeroForBandit != null
-						&& (HeroForBandit.state == 2 || HeroForBandit.state == 13)) {
+				if (hero != null
+						&& (hero.state == 2 || hero.state == 13)) {
 					final Route elem = new Route();
 					GameWorld.routes
 					.addElement(elem);
-					elem.attach(indexHero);
+					elem.attach(hero);
 					elem.addStep();
 					// The target x is 70 ahead, plus 35 per scale step above 1, plus
 					// Util.random(25). At scale 2 that is posX + 105 plus the jitter.
-					elem.steps[elem.stepCount - 1].x = ((Actor) indexHero).posX
+					elem.steps[elem.stepCount - 1].x = hero.posX
 							+ 70 + (BaseScreen.scale - 1)
 							* 35 + Util.random(25);
-					elem.steps[elem.stepCount - 1].y = indexHero.posY;
+					elem.steps[elem.stepCount - 1].y = hero.posY;
 					elem.speed = 1;
 					elem.direction = -1;
 					elem.setMode(1);
 					// Code 2 fades the route. Code 3 fades it, stops it and jumps to phase 2. Any
 					// other value just walks.
-					if (bandit == 2) {
+					if (mode == 2) {
 						elem.fading = true;
-					} else if (bandit == 3) {
+					} else if (mode == 3) {
 						elem.fading = true;
 						elem.stopped = true;
 						elem.phase = 2;
@@ -419,29 +414,24 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				break;
 			}
 			case 88: {
-				final int enemyUnitIdForBattleByHeroCoord = packet.input
+				final int heroId = packet.input
 						.readInt();
-				final byte enemyUnitCoordIndexForBattleByHeroCoord = packet.input
+				final byte type = packet.input
 						.readByte();
-				final byte enemyUnitCountForBattleByHeroCoord = packet.input
+				final byte count = packet.input
 						.readByte();
-				final int banditsForBattleByHeroCoord = packet.input
+				final int amount = packet.input
 						.readInt();
-				final short constructionForBattleByHeroCoord = packet.input
+				final short extra = packet.input
 						.readShort();
 				PathManager.getInstance();
-				final byte enemyUnitCountForBattleByHero = enemyUnitCountForBattleByHeroCoord;
-				final byte enemyUnitCoordIndexForBattleByHero = enemyUnitCoordIndexForBattleByHeroCoord;
-				final int banditsForBattleByHero = banditsForBattleByHeroCoord;
-				final short constructionForBattleByHero = constructionForBattleByHeroCoord;
-				final int heroIdForBattleByHero = enemyUnitIdForBattleByHeroCoord;
-				Hero unitForBattleByHero = Units.findById(heroIdForBattleByHero);
+				Hero unitForBattleByHero = Units.findById(heroId);
 				// If the id is not among the units, the allied heroes are searched, and the last
 				// match wins.
 				if (unitForBattleByHero == null && Allies.heroes != null) {
-					for (int XX = 0; XX < Allies.heroes.size(); XX++) {
-						final Hero friendHero = (Hero) Allies.heroes.elementAt(XX);
-						if (((Entity) friendHero).id == heroIdForBattleByHero) {
+					for (int i = 0; i < Allies.heroes.size(); i++) {
+						final Hero friendHero = (Hero) Allies.heroes.elementAt(i);
+						if (friendHero.id == heroId) {
 							unitForBattleByHero = friendHero;
 						}
 					}
@@ -449,9 +439,9 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				if (unitForBattleByHero != null) {
 					final Vector heroes = new Vector();
 					heroes.addElement(new BattleEntry(unitForBattleByHero,
-							enemyUnitCoordIndexForBattleByHero,
-							enemyUnitCountForBattleByHero, banditsForBattleByHero,
-							constructionForBattleByHero));
+							type,
+							count, amount,
+							extra));
 					ListDialog.getInstance().setContent(
 							new String[] { Texts.battleTitle },
 							new Vector[heroes.size()], heroes);
