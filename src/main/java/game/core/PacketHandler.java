@@ -452,7 +452,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 			}
 
 			case 91: {
-				final int unitForAreaIdForTerrain = packet.input.readInt();
+				final int id = packet.input.readInt();
 				final short width = packet.input.readShort();
 				final short height = packet.input.readShort();
 				// Terrain arrives as a row count, then each row prefixed by its own short length.
@@ -463,19 +463,14 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 					packet.input.read(data[i]);
 				}
 				final PathManager setterrain = PathManager.getInstance();
-				final int unitForAreaForTerrain = unitForAreaIdForTerrain;
-				final short heightForTerrain = height;
-				final short widthForTerrain = width;
-				final byte[][] dataHeightMatrix = data;
-				setterrain.setTerrain(unitForAreaForTerrain, widthForTerrain,
-						heightForTerrain, dataHeightMatrix);
+				setterrain.setTerrain(id, width,
+						height, data);
 				break;
 			}
 			case 92:
-				final boolean lets_show = packet.input.readBoolean();
 				// This is an assignment, not a comparison. The flag is stored and also decides
 				// whether a dice count follows.
-				if (GameWorld.showCounter = lets_show) {
+				if (GameWorld.showCounter = packet.input.readBoolean()) {
 					GameMidlet.player.diceCount = packet.input.readShort();
 				}
 				break;
