@@ -80,7 +80,7 @@ public final class Connection implements Runnable {
     }
 
     // status (54): the player's id and money, then the allied units; it ends the login's loading
-    public static void handleAddPacket(Packet packet) throws IOException {
+    public static void handleStatus(Packet packet) throws IOException {
         GameMidlet.player.id = packet.input.readInt();
         GameMidlet.player.setMoney(packet.input.readInt());
         Vector heroes = new Vector();
@@ -96,7 +96,7 @@ public final class Connection implements Runnable {
     }
 
     // update (55): a count, then per stock its item id and amount
-    public static void handleRemovePacket(Packet packet) throws IOException {
+    public static void handleUpdate(Packet packet) throws IOException {
         for (int i = packet.input.readByte(); i > 0; --i) {
             Inventory.setStock(packet.input.readShort(), packet.input.readShort());
         }

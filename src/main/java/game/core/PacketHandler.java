@@ -90,11 +90,11 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				return;
 			}
 			case 54: {
-				Connection.handleAddPacket(packet);
+				Connection.handleStatus(packet);
 				break;
 			}
 			case 55: {
-				Connection.handleRemovePacket(packet);
+				Connection.handleUpdate(packet);
 				break;
 			}
 
