@@ -8,10 +8,10 @@ public final class CloseWindowTask implements Task {
 	}
 
 	/**
-	 * Vibrates for 100, then runs the pending task. next must not be null.
+	 * Sets the loading progress to 100, then runs the pending task. next must not be null.
 	 */
 	public final void execute() {
-		Feedback.getInstance().vibrate(100);
+		Feedback.getInstance().setProgress(100);
 		next.execute();
 	}
 }

@@ -19,12 +19,12 @@ public final class Feedback extends DialogBase {
 
     public void show(PendingTask next) {
         this.next = next;
-        vibrate(0);
+        setProgress(0);
         Ui.activeDialog = this;
     }
 
     // sets how far loading is; at 100 the dialog closes
-    public void vibrate(int progress) {
+    public void setProgress(int progress) {
         rows = new String[] {Texts.loadingText + progress + "%"};
         if (progress >= 100 && Ui.activeDialog == this) {
             Ui.refresh();

@@ -45,7 +45,7 @@ public final class OnlineScreen extends BaseScreen implements PendingTask, Runna
             packet.output.writeByte(params.size());
             Connection.getInstance().send(packet);
             synchronized (Ui.class) {
-                Feedback.getInstance().vibrate(50);
+                Feedback.getInstance().setProgress(50);
                 rows = new String[] {Texts.waitingText};
             }
         } catch (Exception e) {
