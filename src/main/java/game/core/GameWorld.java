@@ -127,7 +127,7 @@ public final class GameWorld extends ScreenBase {
             super.handleKey(keyCode, params);
         } else {
             ScreenState.getInstance().open(cursor == 0 ? new MapScreen() : cursor == 1 ? Crafting.getInstance()
-                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? (ScreenBase) Allies.getInstance() : PathManager.getInstance());
+                    : cursor == 2 ? Inventory.getInstance() : cursor == 3 ? Allies.getInstance() : PathManager.getInstance());
         }
     }
 
