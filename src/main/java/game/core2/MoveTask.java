@@ -23,11 +23,11 @@ public final class MoveTask implements Task {
       // 144.
       MapScreen.setColumn(owner, MapScreen.getTargetColumn(owner));
       MapScreen.setRow(owner, MapScreen.getTargetRow(owner));
-      ((MapObject) GameMidlet.player).posX = MapScreen.getTargetColumn(owner)
+      GameMidlet.player.posX = MapScreen.getTargetColumn(owner)
           * 24;
       GameMidlet.player.posY = MapScreen.getTargetRow(owner)
           * 24;
-      Camera.getInstance().centerOn(((MapObject) GameMidlet.player).posX
+      Camera.getInstance().centerOn(GameMidlet.player.posX
               * Scene.scale,
           GameMidlet.player.posY * Scene.scale);
     }
@@ -35,10 +35,10 @@ public final class MoveTask implements Task {
     MapScreen.moved = true;
     // Afterwards, left and right commands are cleared so only continue remains.
     MapScreen.setLevel(owner, level);
-    ((Scene) owner).centerCommand = new Command(
+    owner.centerCommand = new Command(
         Texts.continueLabel,
         new MoveConfirmTask(this, level, name));
-    ((Scene) owner).leftCommand = null;
-    ((Scene) owner).rightCommand = null;
+    owner.leftCommand = null;
+    owner.rightCommand = null;
   }
 }

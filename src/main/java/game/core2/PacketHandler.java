@@ -73,7 +73,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 					}
 					// Only the local player's money (type 1) or stats[2] (type 2) is overwritten.
 					// Other types change nothing locally.
-					if (ownerId == ((Actor) GameMidlet.player).id) {
+					if (ownerId == GameMidlet.player.id) {
 						if (valueType == 1) {
 							GameMidlet.player.setMoney(newValue);
 						} else if (valueType == 2) {
@@ -169,14 +169,14 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 					if (avatar != null) {
 						// An avatar keeps at most one effect in World.effects, so the old one is
 						// removed before the new one is added.
-						final ActionEffect previous = ActionPanel.findEffect(((Actor) avatar).id);
+						final ActionEffect previous = ActionPanel.findEffect(avatar.id);
 						if (previous != null) {
 							World.effects.removeElement(previous);
 						}
 						ActionEffect effect = new ActionEffect();
 						// Only the local player's effect becomes panel.ownEffect, which packet 86
 						// later releases.
-						if (((Actor) avatar).id == ((Actor) GameMidlet.player).id) {
+						if (avatar.id == GameMidlet.player.id) {
 							Screen.closeDialog();
 							panel.ownEffect = effect;
 						} else {
@@ -186,7 +186,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 						// Kind 2 avatars get the effect attached. Other kinds only get owner and
 						// remote set, and only when they are not the local player.
 						if (avatar.kind != 2) {
-							if (((Actor) avatar).id != ((Actor) GameMidlet.player).id) {
+							if (avatar.id != GameMidlet.player.id) {
 								effect.owner = avatar;
 								effect.remote = true;
 							}
@@ -212,13 +212,13 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 						}
 						// A negative result shows the hit text 60 px above the owner.
 						if (result < 0) {
-							Screen.addFloatingText(Texts.hitText, ((MapObject) effect.owner).posX, effect.owner.posY - 60, 1, -1);
+							Screen.addFloatingText(Texts.hitText, effect.owner.posX, effect.owner.posY - 60, 1, -1);
 						}
 						ResultLog.record(avatarId, result);
 						effect.value = result;
 						effect.finished = true;
 						effect.setAction(0);
-						if (((Actor) effect.owner).id == ((Actor) GameMidlet.player).id) {
+						if (effect.owner.id == GameMidlet.player.id) {
 							panel.rightCommand = panel.busyCommand;
 							Screen.closeDialog();
 							panel.setState(1, 0);
@@ -234,7 +234,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 					final ActionEffect effect = ActionPanel.findEffect(avatarId);
 					// The local player's commands are reset even with no effect, but setState runs
 					// only when an effect exists.
-					if (avatarId == ((Actor) GameMidlet.player).id) {
+					if (avatarId == GameMidlet.player.id) {
 						panel.centerCommand = panel.startCommand;
 						panel.rightCommand = panel.backCommand;
 						Screen.closeDialog();
@@ -246,11 +246,11 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 						// A positive value is an item template code. Its icon is cut at
 						// Scene.scale, so a 16x16 frame at scale 2 gives a 32x32 image.
 						if (effect.value > 0) {
-							final ItemInfo item = (ItemTemplate) ItemCatalog.getTemplate((short) effect.value);
+							final ItemInfo item = ItemCatalog.getTemplate((short) effect.value);
 							if (item != null) {
 								final IconFrame frame = ItemCatalog.icons[item.iconIndex];
-								final Image image = Image.createImage(ItemCatalog.getSheet((int) frame.sheet).image, frame.srcX * Scene.scale, frame.srcY * Scene.scale, frame.width * Scene.scale, frame.height * Scene.scale, 0);
-								Screen.addFloatingImage(1, ((MapObject) effect.owner).posX, effect.owner.posY + effect.owner.height - 50, image, -1);
+								final Image image = Image.createImage(ItemCatalog.getSheet(frame.sheet).image, frame.srcX * Scene.scale, frame.srcY * Scene.scale, frame.width * Scene.scale, frame.height * Scene.scale, 0);
+								Screen.addFloatingImage(1, effect.owner.posX, effect.owner.posY + effect.owner.height - 50, image, -1);
 							}
 						}
 						World.effects.removeElement(effect);
@@ -314,7 +314,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 						effect.prepare();
 						// Target x is 70 px right of the avatar plus 35 per scale step above 1.
 						// For example, posX 100 at scale 2 gives 205 + Util.random(25).
-						final int baseX = ((MapObject) avatar).posX + 70 + (Scene.scale - 1) * 35;
+						final int baseX = avatar.posX + 70 + (Scene.scale - 1) * 35;
 						effect.points[effect.pointCount - 1].x = baseX + Util.random(25);
 						effect.points[effect.pointCount - 1].y = avatar.posY;
 						effect.stage = 1;
@@ -346,7 +346,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 					if (found == null && NearbyList.members != null) {
 						for (int l = 0; l < NearbyList.members.size(); ++l) {
 							final Avatar candidate = (Avatar) NearbyList.members.elementAt(l);
-							if (((Actor) candidate).id == avatarId) {
+							if (candidate.id == avatarId) {
 								found = candidate;
 							}
 						}
@@ -382,17 +382,17 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 	public static Avatar readEntity(final Packet packet) {
 		try {
 			final Avatar entity = new Avatar();
-			((Actor) entity).id = packet.data.readInt();
+			entity.id = packet.data.readInt();
 			entity.setName(packet.data.readUTF());
 			for (int count = packet.data.readByte(), i = 0; i < count; ++i) {
 				entity.addPart(new PartRef(packet.data.readShort()));
 			}
 			// Position doubles as the home point.
 			final short x = packet.data.readShort();
-			((Actor) entity).homeX = x;
-			((MapObject) entity).posX = x;
+			entity.homeX = x;
+			entity.posX = x;
 			final short y = packet.data.readShort();
-			((Actor) entity).homeY = y;
+			entity.homeY = y;
 			entity.posY = y;
 			entity.rank = packet.data.readByte();
 			// The wire byte is subtracted from 100, so 30 gives hpPercent 70.

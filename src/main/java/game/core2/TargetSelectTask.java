@@ -11,7 +11,7 @@ public final class TargetSelectTask implements Task {
   public void execute() {
     // Without a target, -1 is sent as the target id.
     if (World.target != null) {
-      Requests.getInstance().useSkill(source.skillId, ((Actor) World.target).id);
+      Requests.getInstance().useSkill(source.skillId, World.target.id);
     } else {
       Requests.getInstance().useSkill(source.skillId, -1);
     }
