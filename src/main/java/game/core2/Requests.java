@@ -18,10 +18,10 @@ public final class Requests {
         return instance;
     }
 
-    public void submitInput(int unitId, byte mode, String text) {
+    public void submitInput(int itemId, byte mode, String text) {
         Packet packet = new Packet(INPUT);
         try {
-            packet.writer.writeInt(unitId);
+            packet.writer.writeInt(itemId);
             packet.writer.writeByte(mode);
             packet.writer.writeUTF(text);
         } catch (IOException ex) {
