@@ -46,7 +46,7 @@ public final class LoginScreen extends Scene implements Feature, Runnable {
             packet.writer.writeByte(params.size());
             Connection.getInstance().send(packet);
             synchronized (Screen.class) {
-                Scheduler.getInstance().pause(50);
+                Scheduler.getInstance().setProgress(50);
                 rows = new String[] {user, Texts.waitingText};
             }
         } catch (Exception ex) {

@@ -21,12 +21,12 @@ public final class Scheduler extends DialogBase {
 
     public void show(Feature target) {
         this.target = target;
-        pause(0);
+        setProgress(0);
         Screen.activeDialog = this;
     }
 
     // at 100 the loading is complete and the dialog closes
-    public void pause(int percent) {
+    public void setProgress(int percent) {
         rows = new String[] {Texts.loadingText + percent + "%"};
         if (percent >= 100 && Screen.activeDialog == this) {
             Screen.closeDialog();

@@ -8,8 +8,8 @@ public final class ShutdownTask implements Task {
   }
 
   public void execute() {
-    // Pauses the scheduler for 100 before running the target.
-    Scheduler.getInstance().pause(100);
+    // Sets the loading progress to 100 before running the target.
+    Scheduler.getInstance().setProgress(100);
     target.execute();
   }
 }
