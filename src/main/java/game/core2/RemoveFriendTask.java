@@ -9,10 +9,10 @@ public final class RemoveFriendTask implements Task {
 
   @Override
   public void execute() {
-    // Selection is saved first so the list restores the same position after the removal.
+    // Selection is saved first so the list restores the same position after the target is sent.
     ListState state = FriendList.getInstance().saveState(
         FriendList.getInstance().selectedIndex);
-    Social.getInstance().setFriend(((Actor) entity).id,
+    Social.getInstance().select(entity.id,
         false);
     FriendList.getInstance().restoreState(state);
   }

@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class Social {
 
     static final int ACTION = 20;
-    static final int FRIEND = 21;
+    static final int SELECT = 21;
     private static Social instance;
 
     public static Social getInstance() {
@@ -29,14 +29,14 @@ public final class Social {
     }
 
     // targets the player with this id, in the world or nearby
-    public void setFriend(int id, boolean show) {
+    public void select(int id, boolean show) {
         World.target = AvatarRegistry.findById(id);
         for (int i = 0; World.target == null && i < NearbyList.members.size(); ++i) {
             if (((Avatar) NearbyList.members.elementAt(i)).id == id) {
                 World.target = (Avatar) NearbyList.members.elementAt(i);
             }
         }
-        Packet packet = new Packet(FRIEND);
+        Packet packet = new Packet(SELECT);
         try {
             packet.writer.writeInt(id);
             packet.writer.writeBoolean(show);

@@ -232,7 +232,7 @@ public class GameCore2Test {
         home();
         open(3);
         key(-5);
-        DataInputStream select = server.expect(Social.FRIEND);
+        DataInputStream select = server.expect(Social.SELECT);
         assertEquals(8, select.readInt());
         assertFalse(select.readBoolean());
         assertEquals("Bob", World.target.name);
