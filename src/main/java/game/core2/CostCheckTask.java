@@ -5,45 +5,45 @@ package game.core2;
  * without crafting.
  */
 public final class CostCheckTask implements Task {
-   private final Recipe spec;
+   private final Recipe recipe;
 
-   CostCheckTask(Recipe spec) {
-      this.spec = spec;
+   CostCheckTask(Recipe recipe) {
+      this.recipe = recipe;
    }
 
    @Override
    public void execute() {
-      for (int i = 0; i < this.spec.itemIds.length; i++) {
-         StockEntry locked;
-         String tooltip = "";
+      for (int i = 0; i < this.recipe.itemIds.length; i++) {
+         StockEntry stock;
+         String name = "";
          // Ids under 100 are items (under 50 basic, otherwise special); 100 and above are
          // equipment.
-         if (this.spec.itemIds[i] < 100) {
-            locked = Inventory.findItem(this.spec.itemIds[i]);
-            if (this.spec.itemIds[i] < 50) {
-               tooltip = ItemTypes.getBasic(this.spec.itemIds[i]).name;
+         if (this.recipe.itemIds[i] < 100) {
+            stock = Inventory.findItem(this.recipe.itemIds[i]);
+            if (this.recipe.itemIds[i] < 50) {
+               name = ItemTypes.getBasic(this.recipe.itemIds[i]).name;
             } else {
-               // Special kinds other than 1 or 2 leave the tooltip empty.
-               if (ItemTypes.getSpecial(this.spec.itemIds[i]).kind == 1) {
-                  tooltip = Texts.kindOnePrefix
-                        + " " + ItemTypes.getSpecial(this.spec.itemIds[i]).amount;
-               } else if (ItemTypes.getSpecial(this.spec.itemIds[i]).kind == 2) {
-                  tooltip = Texts.kindTwoPrefix
-                        + " " + ItemTypes.getSpecial(this.spec.itemIds[i]).amount;
+               // Special kinds other than 1 or 2 leave the name empty.
+               if (ItemTypes.getSpecial(this.recipe.itemIds[i]).kind == 1) {
+                  name = Texts.kindOnePrefix
+                        + " " + ItemTypes.getSpecial(this.recipe.itemIds[i]).amount;
+               } else if (ItemTypes.getSpecial(this.recipe.itemIds[i]).kind == 2) {
+                  name = Texts.kindTwoPrefix
+                        + " " + ItemTypes.getSpecial(this.recipe.itemIds[i]).amount;
                }
             }
          } else {
-            locked = Inventory.findEquipment(this.spec.itemIds[i]);
-            tooltip = Inventory.getEquipment(this.spec.itemIds[i]).name;
+            stock = Inventory.findEquipment(this.recipe.itemIds[i]);
+            name = Inventory.getEquipment(this.recipe.itemIds[i]).name;
          }
          // amounts must be at least as long as itemIds.
-         if (locked == null || locked.count < this.spec.amounts[i]) {
+         if (stock == null || stock.count < this.recipe.amounts[i]) {
             Screen.showMessage(Texts.notEnoughPrefix
-                  + tooltip);
+                  + name);
             return;
          }
       }
-      Crafting.getInstance().craft(this.spec.recipeId);
+      Crafting.getInstance().craft(this.recipe.recipeId);
       ListDialog.getInstance().close();
    }
 }
