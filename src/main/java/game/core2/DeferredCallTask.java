@@ -4,16 +4,16 @@ package game.core2;
  * Task that hands the wrapped item's id to the world.
  */
 public final class DeferredCallTask implements Task {
-  private final ItemInfo target;
+  private final ItemInfo item;
 
-   DeferredCallTask(ItemInfo target) {
-    this.target = target;
+   DeferredCallTask(ItemInfo item) {
+    this.item = item;
   }
 
   /**
-   * target is read when the task runs, not when it is built.
+   * item is read when the task runs, not when it is built.
    */
   public void execute() {
-    World.useItem(target.itemId);
+    World.useItem(item.itemId);
   }
 }
