@@ -109,7 +109,6 @@ public final class MessageDialog extends DialogBase {
             - (this.lines.length >> 1)
                   * Scene.lineHeight
             - Scene.lineHeight / 2;
-      final Image image = this.image;
       int offset = 0;
       for (int i = 0; i < this.lines.length; ++i, offset += Scene.lineHeight) {
          Screen.font.drawString(graphics, this.lines[i], Screen.centerX,

@@ -351,10 +351,9 @@ public final class PacketHandler extends HandlerBase implements PacketListener {
 							}
 						}
 					}
-					final Avatar winner = found;
 					if (found != null) {
-						final RewardEntry entry = new RewardEntry(winner, rewardType, rewardFlag, amount, itemCode);
-						final Vector entries = new Vector<Object>();
+						final RewardEntry entry = new RewardEntry(found, rewardType, rewardFlag, amount, itemCode);
+						final Vector entries = new Vector();
 						entries.addElement(entry);
 						ListDialog.getInstance().setTabs(new String[] { Texts.rewardTitle }, new Vector[1], entries);
 						ListDialog.getInstance().show();
