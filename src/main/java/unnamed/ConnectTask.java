@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Hashtable;
 
 /**
- * Opens a new request screen for url and token with an empty parameter table, then makes it
+ * Opens a new request screen for user and password with an empty parameter table, then makes it
  * current.
  */
 public final class ConnectTask implements Task
 {
-    private final String url, token;
+    private final String user, password;
 
-    public ConnectTask(String url, String token)
+    public ConnectTask(String user, String password)
     {
-        this.url = url;
-        this.token = token;
+        this.user = user;
+        this.password = password;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ConnectTask implements Task
         RequestScreen.instance = null;
         final Hashtable hs = new Hashtable();
 
-        RequestScreen.getInstance().open(hs, url, token, (byte)-1);
+        RequestScreen.getInstance().open(hs, user, password, (byte)-1);
 
         Gui.currentScreen = RequestScreen.getInstance();
     }

@@ -11,8 +11,8 @@ public final class RequestScreen extends Screen implements Action, Runnable {
     static final int LOGIN = 1;
     public static RequestScreen instance;
     private Hashtable params;
-    private String url;
-    private String token;
+    private String user;
+    private String password;
     private byte mode;
 
     public static RequestScreen getInstance() {
@@ -22,13 +22,13 @@ public final class RequestScreen extends Screen implements Action, Runnable {
         return instance;
     }
 
-    public void open(Hashtable params, String url, String token, byte mode) {
+    public void open(Hashtable params, String user, String password, byte mode) {
         this.params = params;
-        this.url = url;
-        this.token = token;
+        this.user = user;
+        this.password = password;
         this.mode = mode;
         title = Texts.loginTitle;
-        rows = new String[] {url};
+        rows = new String[] {user};
         LoadingScreen.getInstance().show(this);
         new Thread(this).start();
     }
@@ -38,8 +38,8 @@ public final class RequestScreen extends Screen implements Action, Runnable {
         try {
             Session.getInstance().open(GameMidlet.server);
             Packet packet = new Packet(LOGIN);
-            packet.output.writeUTF(url);
-            packet.output.writeUTF(token);
+            packet.output.writeUTF(user);
+            packet.output.writeUTF(password);
             packet.output.writeByte(mode);
             packet.output.writeByte(params.size());
             for (Enumeration keys = params.keys(); keys.hasMoreElements();) {
@@ -50,15 +50,15 @@ public final class RequestScreen extends Screen implements Action, Runnable {
             Session.getInstance().send(packet);
             synchronized (Gui.class) {
                 LoadingScreen.getInstance().setProgress(50);
-                rows = new String[] {url, Texts.waitingText};
+                rows = new String[] {user, Texts.waitingText};
             }
         } catch (Exception ex) {
             synchronized (Gui.class) {
                 if (Gui.activeDialog == LoadingScreen.getInstance()) {
                     Gui.refresh();
                 }
-                rows = new String[] {url, Texts.unreachableText, String.valueOf(ex.getMessage())};
-                rightCommand = new Command(Texts.retryLabel, new ConnectTask(url, token));
+                rows = new String[] {user, Texts.unreachableText, String.valueOf(ex.getMessage())};
+                rightCommand = new Command(Texts.retryLabel, new ConnectTask(user, password));
             }
         }
     }
