@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class Avatar extends Sprite {
 
     public String name = "";
-    // the state that GameState.onUnitSold gives it; 2 and 13 take part in formations
+    // the state that GameState.setPlayerKind gives it; 2 and 13 take part in formations
     public byte kind;
     public byte layer;
     public byte healthPercent = 100;

@@ -18,7 +18,7 @@ public final class GameState extends Activatable {
     private static String cooldown = "";
     public GridMenu grid;
     public String location = "";
-    private final String[] forecasts = {"", ""};
+    private final String[] transactions = {"", ""};
     private String token = "";
     private final Vector menu = new Vector();
 
@@ -44,16 +44,16 @@ public final class GameState extends Activatable {
     }
 
     public static void addPlayer(Avatar player) {
-        changeFormation(player.id);
+        removePlayer(player.id);
         PlayerRegistry.list.addElement(player);
     }
 
     // the player leaves the registry
-    public static void changeFormation(int id) {
+    public static void removePlayer(int id) {
         PlayerRegistry.list.removeElement(PlayerRegistry.find(id));
     }
 
-    public static void onUnitSold(int id, byte kind) {
+    public static void setPlayerKind(int id, byte kind) {
         if (PlayerRegistry.find(id) != null) {
             PlayerRegistry.find(id).kind = kind;
         }
@@ -72,8 +72,8 @@ public final class GameState extends Activatable {
         Session.getInstance().send(packet);
     }
 
-    public void showForecast(int kind, int playerId, int otherId, int amount, int attack) {
-        forecasts[kind] = (kind == 0 ? "pay #" : "trade #") + playerId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + attack);
+    public void showTransaction(int kind, int playerId, int otherId, int amount, int attack) {
+        transactions[kind] = (kind == 0 ? "pay #" : "trade #") + playerId + ">#" + otherId + " " + amount + (kind == 0 ? "" : "/" + attack);
     }
 
     public void setToken(int id, int value) {
@@ -91,8 +91,8 @@ public final class GameState extends Activatable {
             info.addElement((other == target ? "> " : "") + other + " hp" + other.healthPercent + " l" + other.layer + " k" + other.kind
                     + " " + other.posX + "," + other.posY + " g" + other.guildId + " st" + other.status + " u" + other.units.size());
         }
-        info.addElement(forecasts[0]);
-        info.addElement(forecasts[1]);
+        info.addElement(transactions[0]);
+        info.addElement(transactions[1]);
         info.addElement(token);
         setRows(menu, info);
     }

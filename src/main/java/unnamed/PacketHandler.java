@@ -80,7 +80,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				{
 					int formation = packet.input.readInt();
 					GameState.getInstance();
-					GameState.changeFormation(formation);
+					GameState.removePlayer(formation);
 					return;
 				}
 
@@ -89,7 +89,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                     int id = packet.input.readInt();
                     byte type = packet.input.readByte();
                     GameState.getInstance();
-                    GameState.onUnitSold(id, type);
+                    GameState.setPlayerKind(id, type);
                     return;
 				}
 
@@ -97,7 +97,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				// that path, so every field of the packet is consumed before returning.
 				case 58:
 				{
-					int txtType = packet.input.readInt();
+					int playerId = packet.input.readInt();
                     int target = packet.input.readInt();
                     short errCode = packet.input.readShort();
 
@@ -116,7 +116,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 					}
 					// The own player's value is updated only for sub 1 (setValue) or sub 2
 					// (values[2]). Other sub values change nothing.
-					if (txtType == ((Entity) GameMidlet.player).id)
+					if (playerId == GameMidlet.player.id)
 					{
                         if (sub == 1)
 						{
@@ -127,7 +127,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 							GameMidlet.player.values[2] = loc;
 						}
 					}
-					state.showForecast(0, txtType, target, errCode, 0);
+					state.showTransaction(0, playerId, target, errCode, 0);
 					return;
 				}
 
@@ -135,8 +135,8 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				// otherwise an attack short.
 				case 59:
 				{
-					int username = packet.input.readInt();
-                    int charClass = packet.input.readInt();
+					int playerId = packet.input.readInt();
+                    int otherId = packet.input.readInt();
                     short error = packet.input.readShort();
 					String err = "";
 					short attack = 0;
@@ -150,7 +150,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						Gui.showMessage(err);
 						return;
 					}
-					state.showForecast(1, username, charClass, (int) error, (int) attack);
+					state.showTransaction(1, playerId, otherId, error, attack);
 					return;
 				}
 
