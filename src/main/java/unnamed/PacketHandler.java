@@ -170,8 +170,8 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						SlotFinder.foundIndex = -1;
 						for (byte i = 0; i < len; ++i)
 						{
-                            final byte b = packet.input.readByte();
-                            if (i >= 40 && (b == 2 || b == 1))
+                            final byte cell = packet.input.readByte();
+                            if (i >= 40 && (cell == 2 || cell == 1))
 							{
                                 flag = true;
 								SlotFinder.foundIndex = i;
@@ -189,9 +189,9 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 
                     for (byte j = 0; j < len; ++j)
 					{
-                        final byte b = packet.input.readByte();
+                        final byte cell = packet.input.readByte();
 						
-						cells[j] = b;
+						cells[j] = cell;
 					}
 					
 					final GameState state = GameState.getInstance();
@@ -341,11 +341,11 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				case 86:
 				{
 					// A true flag means no message string follows.
-					final boolean noUse = packet.input.readBoolean();
-                    final String str = noUse ? "" : packet.input.readUTF();
+					final boolean success = packet.input.readBoolean();
+                    final String str = success ? "" : packet.input.readUTF();
                     final FormationScreen game = FormationScreen.getInstance();
 
-                    if (noUse)
+                    if (success)
 					{
 						game.ownGroup.confirm();
 						game.rightCommand = game.defaultRightCommand;
@@ -399,13 +399,13 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 
 				case 88:
 				{
-					int uId = packet.input.readInt();
-                    byte uType = packet.input.readByte();
-                    byte uTab = packet.input.readByte();
+					int playerId = packet.input.readInt();
+                    byte first = packet.input.readByte();
+                    byte second = packet.input.readByte();
 					int item = packet.input.readInt();
 					short itemCount = packet.input.readShort();
 					FormationScreen.getInstance();
-                    Avatar owner = PlayerRegistry.find(uId);
+                    Avatar owner = PlayerRegistry.find(playerId);
 
 					// Falls back to PlayerCache when the player is not in the registry. The loop
 					// does not break, so the last matching entry wins.
@@ -413,17 +413,17 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 					{
 						for (int index = 0; index < PlayerCache.players.size(); index++)
 						{
-                            final Avatar pt = (Avatar) PlayerCache.players.elementAt(index);
-							if (((Entity) pt).id == uId)
-								owner = pt;
+                            final Avatar cached = (Avatar) PlayerCache.players.elementAt(index);
+							if (cached.id == playerId)
+								owner = cached;
 						}
 					}
 					if (owner != null)
 					{
 						final Vector v = new Vector();
-						final PanelEntry cut = new PanelEntry(owner, uType, uTab, item, itemCount);
+						final PanelEntry entry = new PanelEntry(owner, first, second, item, itemCount);
 						
-						v.addElement(cut);
+						v.addElement(entry);
 						InfoPanel.getInstance().setPages(new String[]{Texts.panelTitle}, new Vector[1], v);
 						InfoPanel.getInstance().show();
 					} 
@@ -436,19 +436,19 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                 {
                     final int sender = packet.input.readInt();
                     final short saveType = packet.input.readShort();
-                    final short internalReceiver = packet.input.readShort();
+                    final short receiver = packet.input.readShort();
                     // A byte gives the chunk count. Each chunk is preceded by its own short
                     // length.
-                    final byte[][] ap = new byte[packet.input.readByte()][];
+                    final byte[][] chunks = new byte[packet.input.readByte()][];
 
-                    for (byte u = 0; u < ap.length; ++u)
+                    for (byte i = 0; i < chunks.length; ++i)
 					{
                         final short length = packet.input.readShort();
-                        ap[u] = new byte[length];
-                        packet.input.read(ap[u]);
+                        chunks[i] = new byte[length];
+                        packet.input.read(chunks[i]);
 					}
 
-                    FormationScreen.getInstance().applySaveData(sender, saveType, internalReceiver, ap);
+                    FormationScreen.getInstance().applySaveData(sender, saveType, receiver, chunks);
                     return;
                 }
 

@@ -3,20 +3,20 @@ package unnamed;
 public final class PanelEntry {
 
     final Avatar owner;
-    final byte uType;
-    final byte uTab;
+    final byte first;
+    final byte second;
     final int item;
     final short count;
 
-    public PanelEntry(Avatar owner, byte uType, byte uTab, int item, short count) {
+    public PanelEntry(Avatar owner, byte first, byte second, int item, short count) {
         this.owner = owner;
-        this.uType = uType;
-        this.uTab = uTab;
+        this.first = first;
+        this.second = second;
         this.item = item;
         this.count = count;
     }
 
     public String toString() {
-        return owner.name + " " + uType + "/" + uTab + " " + item + " +" + count;
+        return owner.name + " " + first + "/" + second + " " + item + " +" + count;
     }
 }
