@@ -265,10 +265,10 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 
 				case 84:
 				{
-					int name = packet.input.readInt();
+					int playerId = packet.input.readInt();
                     short code = packet.input.readShort();
                     final FormationScreen screen = FormationScreen.getInstance();
-                    final UnitGroup list = FormationScreen.findGroup(name);
+                    final UnitGroup list = FormationScreen.findGroup(playerId);
                     if (list != null)
 					{
                         // Groups whose owner is neither kind 2 nor kind 13 are dropped without
@@ -284,7 +284,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                         if (code < 0)
 							Gui.addFloatingText(Texts.failedText, ((Sprite) list.owner).posX, list.owner.posY - 60, 1, -1);
 						
-                        FormationCache.store(name, code);
+                        FormationCache.store(playerId, code);
 						list.formation = code;
 						list.locked = true;
 						list.setState(0);
@@ -363,35 +363,35 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				// Only kind 2 or kind 13 players get a new moving group.
 				case 87:
 				{
-					final int user = packet.input.readInt();
+					final int playerId = packet.input.readInt();
                     final byte addedType = packet.input.readByte();
                     FormationScreen.getInstance();
-                    final Avatar add = PlayerRegistry.find(user);
+                    final Avatar player = PlayerRegistry.find(playerId);
 
-                    if (add != null && (add.kind == 2 || add.kind == 13))
+                    if (player != null && (player.kind == 2 || player.kind == 13))
 					{
-                        final UnitGroup h = new UnitGroup();
-						GameState.groups.addElement(h);
-						h.attach(add);
-						h.prepareMove();
+                        final UnitGroup group = new UnitGroup();
+						GameState.groups.addElement(group);
+						group.attach(player);
+						group.prepareMove();
 						// Destination x lies to the right of the player. At scale 2 the fixed part
 						// of the offset is 70 + 35 = 105, plus Util.random(25).
-						h.members[h.memberCount-1].destX = ((Sprite) add).posX + 70 + 35 * (Screen.scale-1) + Util.random(25);
-						h.members[h.memberCount-1].destY = add.posY;
-                        h.direction = 1;
-						h.targetIndex = -1;
-						h.setState(1);
+						group.members[group.memberCount-1].destX = player.posX + 70 + 35 * (Screen.scale-1) + Util.random(25);
+						group.members[group.memberCount-1].destY = player.posY;
+                        group.direction = 1;
+						group.targetIndex = -1;
+						group.setState(1);
 						
 						// Type 2 only highlights the group. Type 3 also locks it and sets mode 2.
 						if (addedType == 2)
 						{
-							h.highlighted = true;
+							group.highlighted = true;
 						}
 						else if (addedType == 3)
 						{
-							h.highlighted = true;
-							h.locked = true;
-							h.mode = 2;
+							group.highlighted = true;
+							group.locked = true;
+							group.mode = 2;
 						}
 					}
 					return;
