@@ -9,11 +9,11 @@ public final class ByteTriple
 	/**
 	 * Fills x and z; y is always zero in this form.
 	 */
-	public ByteTriple(byte x_, byte z_)
+	public ByteTriple(byte x, byte z)
 	{
-		x = x_;
+		this.x = x;
 		y = 0x00;
-		z = z_;
+		this.z = z;
 	}
 
 	public ByteTriple()

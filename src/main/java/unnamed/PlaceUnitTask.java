@@ -8,11 +8,11 @@ public final class PlaceUnitTask implements Task
 	private final int slot;
 	private final String label;
 
-	PlaceUnitTask(PlacementScreen owner_, int slot_, String l)
+	PlaceUnitTask(PlacementScreen owner, int slot, String label)
 	{
-		owner = owner_;
-		slot = slot_;
-		label = l;
+		this.owner = owner;
+		this.slot = slot;
+		this.label = label;
 	}
 
 	public final void execute()
