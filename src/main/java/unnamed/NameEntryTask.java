@@ -43,19 +43,19 @@ public final class NameEntryTask implements Task
                 }
                 break;
             case 3:
-				int tmpPinCode;
+				int pin;
                 {
                     try
                     {
-                        tmpPinCode = Integer.parseInt(Gui.messageBox.panel.text);
+                        pin = Integer.parseInt(Gui.messageBox.panel.text);
                     }
                     catch (NumberFormatException e)
                     {
                         // Input that is not a number falls back to PIN 5.
-                        tmpPinCode = 5;
+                        pin = 5;
                     }
                 }
-                Settings.setPin(tmpPinCode);
+                Settings.setPin(pin);
 				
                 Gui.showMessage(StringTables.nonaryGroups[0][9]);
                 // Step 3 stores the PIN and reloads.
