@@ -49,11 +49,11 @@ public final class MessageBox extends Dialog
 		panel.top = Gui.height - (Gui.height - Gui.bars[0].top + 5) - panel.height - 8;
 	}
 
-	public final void showText(final String str, final int textTask, final int menuId)
+	public final void showText(final String str, final int command, final int menuId)
 	{
 		setupBox(str, menuId);
 
-		rightCommand = new Command(Texts.okLabel, textTask);
+		rightCommand = new Command(Texts.okLabel, command);
 
 		Gui.activeDialog = this;
 
