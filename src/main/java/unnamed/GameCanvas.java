@@ -131,9 +131,7 @@ public abstract class GameCanvas extends Canvas
                 if (store != null && store.getNumRecords() == 3)
                 {
                     final byte[] value = store.getRecord(3);
-                    String keycount = new String(value);
-                    int i = Integer.parseInt(keycount);
-                    menuKey = i;
+                    menuKey = Integer.parseInt(new String(value));
                 }
             }
             // The store is closed whenever it was opened, even when the read fails.
