@@ -15,7 +15,7 @@ public final class SelectUnitTask implements Task
         // Captures the current view before selecting and restores it after, so the selection does
         // not change what is shown.
         final ViewState saved = ViewManager.getInstance().capture(ViewManager.getInstance().current);
-        CommandSender.getInstance().selectUnit(((Entity) unit).id, false);
+        CommandSender.getInstance().selectUnit(unit.id, false);
         ViewManager.getInstance().restore(saved);
     }
 }

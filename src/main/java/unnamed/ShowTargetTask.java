@@ -15,7 +15,7 @@ public final class ShowTargetTask implements Task
 		// Sends -1 as the target id when nothing is targeted.
 		if (GameState.target != null)
 			Requests.getInstance()
-					.requestTarget(info.id, ((Entity) GameState.target).id);
+					.requestTarget(info.id, GameState.target.id);
 		else
 			Requests.getInstance()
 					.requestTarget(info.id, -1);
