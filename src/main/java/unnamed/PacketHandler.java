@@ -80,7 +80,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				{
 					int formation = packet.input.readInt();
 					GameState.getInstance();
-					GameState.changeFormation(formation);
+					GameState.removePlayer(formation);
 					return;
 				}
 
@@ -89,7 +89,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                     int id = packet.input.readInt();
                     byte type = packet.input.readByte();
                     GameState.getInstance();
-                    GameState.onUnitSold(id, type);
+                    GameState.setPlayerKind(id, type);
                     return;
 				}
 
@@ -97,7 +97,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				// that path, so every field of the packet is consumed before returning.
 				case 58:
 				{
-					int txtType = packet.input.readInt();
+					int playerId = packet.input.readInt();
                     int target = packet.input.readInt();
                     short errCode = packet.input.readShort();
 
@@ -116,7 +116,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 					}
 					// The own player's value is updated only for sub 1 (setValue) or sub 2
 					// (values[2]). Other sub values change nothing.
-					if (txtType == ((Entity) GameMidlet.player).id)
+					if (playerId == GameMidlet.player.id)
 					{
                         if (sub == 1)
 						{
@@ -127,7 +127,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 							GameMidlet.player.values[2] = loc;
 						}
 					}
-					state.showForecast(0, txtType, target, errCode, 0);
+					state.showTransaction(0, playerId, target, errCode, 0);
 					return;
 				}
 
@@ -135,8 +135,8 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				// otherwise an attack short.
 				case 59:
 				{
-					int username = packet.input.readInt();
-                    int charClass = packet.input.readInt();
+					int playerId = packet.input.readInt();
+                    int otherId = packet.input.readInt();
                     short error = packet.input.readShort();
 					String err = "";
 					short attack = 0;
@@ -150,7 +150,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						Gui.showMessage(err);
 						return;
 					}
-					state.showForecast(1, username, charClass, (int) error, (int) attack);
+					state.showTransaction(1, playerId, otherId, error, attack);
 					return;
 				}
 
@@ -170,8 +170,8 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						SlotFinder.foundIndex = -1;
 						for (byte i = 0; i < len; ++i)
 						{
-                            final byte b = packet.input.readByte();
-                            if (i >= 40 && (b == 2 || b == 1))
+                            final byte cell = packet.input.readByte();
+                            if (i >= 40 && (cell == 2 || cell == 1))
 							{
                                 flag = true;
 								SlotFinder.foundIndex = i;
@@ -189,9 +189,9 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 
                     for (byte j = 0; j < len; ++j)
 					{
-                        final byte b = packet.input.readByte();
+                        final byte cell = packet.input.readByte();
 						
-						cells[j] = b;
+						cells[j] = cell;
 					}
 					
 					final GameState state = GameState.getInstance();
@@ -265,10 +265,10 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 
 				case 84:
 				{
-					int name = packet.input.readInt();
+					int playerId = packet.input.readInt();
                     short code = packet.input.readShort();
                     final FormationScreen screen = FormationScreen.getInstance();
-                    final UnitGroup list = FormationScreen.findGroup(name);
+                    final UnitGroup list = FormationScreen.findGroup(playerId);
                     if (list != null)
 					{
                         // Groups whose owner is neither kind 2 nor kind 13 are dropped without
@@ -284,7 +284,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                         if (code < 0)
 							Gui.addFloatingText(Texts.failedText, ((Sprite) list.owner).posX, list.owner.posY - 60, 1, -1);
 						
-                        FormationCache.store(name, code);
+                        FormationCache.store(playerId, code);
 						list.formation = code;
 						list.locked = true;
 						list.setState(0);
@@ -341,11 +341,11 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				case 86:
 				{
 					// A true flag means no message string follows.
-					final boolean noUse = packet.input.readBoolean();
-                    final String str = noUse ? "" : packet.input.readUTF();
+					final boolean success = packet.input.readBoolean();
+                    final String str = success ? "" : packet.input.readUTF();
                     final FormationScreen game = FormationScreen.getInstance();
 
-                    if (noUse)
+                    if (success)
 					{
 						game.ownGroup.confirm();
 						game.rightCommand = game.defaultRightCommand;
@@ -363,35 +363,35 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 				// Only kind 2 or kind 13 players get a new moving group.
 				case 87:
 				{
-					final int user = packet.input.readInt();
+					final int playerId = packet.input.readInt();
                     final byte addedType = packet.input.readByte();
                     FormationScreen.getInstance();
-                    final Avatar add = PlayerRegistry.find(user);
+                    final Avatar player = PlayerRegistry.find(playerId);
 
-                    if (add != null && (add.kind == 2 || add.kind == 13))
+                    if (player != null && (player.kind == 2 || player.kind == 13))
 					{
-                        final UnitGroup h = new UnitGroup();
-						GameState.groups.addElement(h);
-						h.attach(add);
-						h.prepareMove();
+                        final UnitGroup group = new UnitGroup();
+						GameState.groups.addElement(group);
+						group.attach(player);
+						group.prepareMove();
 						// Destination x lies to the right of the player. At scale 2 the fixed part
 						// of the offset is 70 + 35 = 105, plus Util.random(25).
-						h.members[h.memberCount-1].destX = ((Sprite) add).posX + 70 + 35 * (Screen.scale-1) + Util.random(25);
-						h.members[h.memberCount-1].destY = add.posY;
-                        h.direction = 1;
-						h.targetIndex = -1;
-						h.setState(1);
+						group.members[group.memberCount-1].destX = player.posX + 70 + 35 * (Screen.scale-1) + Util.random(25);
+						group.members[group.memberCount-1].destY = player.posY;
+                        group.direction = 1;
+						group.targetIndex = -1;
+						group.setState(1);
 						
 						// Type 2 only highlights the group. Type 3 also locks it and sets mode 2.
 						if (addedType == 2)
 						{
-							h.highlighted = true;
+							group.highlighted = true;
 						}
 						else if (addedType == 3)
 						{
-							h.highlighted = true;
-							h.locked = true;
-							h.mode = 2;
+							group.highlighted = true;
+							group.locked = true;
+							group.mode = 2;
 						}
 					}
 					return;
@@ -399,13 +399,13 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 
 				case 88:
 				{
-					int uId = packet.input.readInt();
-                    byte uType = packet.input.readByte();
-                    byte uTab = packet.input.readByte();
+					int playerId = packet.input.readInt();
+                    byte first = packet.input.readByte();
+                    byte second = packet.input.readByte();
 					int item = packet.input.readInt();
 					short itemCount = packet.input.readShort();
 					FormationScreen.getInstance();
-                    Avatar owner = PlayerRegistry.find(uId);
+                    Avatar owner = PlayerRegistry.find(playerId);
 
 					// Falls back to PlayerCache when the player is not in the registry. The loop
 					// does not break, so the last matching entry wins.
@@ -413,17 +413,17 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 					{
 						for (int index = 0; index < PlayerCache.players.size(); index++)
 						{
-                            final Avatar pt = (Avatar) PlayerCache.players.elementAt(index);
-							if (((Entity) pt).id == uId)
-								owner = pt;
+                            final Avatar cached = (Avatar) PlayerCache.players.elementAt(index);
+							if (cached.id == playerId)
+								owner = cached;
 						}
 					}
 					if (owner != null)
 					{
 						final Vector v = new Vector();
-						final PanelEntry cut = new PanelEntry(owner, uType, uTab, item, itemCount);
+						final PanelEntry entry = new PanelEntry(owner, first, second, item, itemCount);
 						
-						v.addElement(cut);
+						v.addElement(entry);
 						InfoPanel.getInstance().setPages(new String[]{Texts.panelTitle}, new Vector[1], v);
 						InfoPanel.getInstance().show();
 					} 
@@ -436,19 +436,19 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                 {
                     final int sender = packet.input.readInt();
                     final short saveType = packet.input.readShort();
-                    final short internalReceiver = packet.input.readShort();
+                    final short receiver = packet.input.readShort();
                     // A byte gives the chunk count. Each chunk is preceded by its own short
                     // length.
-                    final byte[][] ap = new byte[packet.input.readByte()][];
+                    final byte[][] chunks = new byte[packet.input.readByte()][];
 
-                    for (byte u = 0; u < ap.length; ++u)
+                    for (byte i = 0; i < chunks.length; ++i)
 					{
                         final short length = packet.input.readShort();
-                        ap[u] = new byte[length];
-                        packet.input.read(ap[u]);
+                        chunks[i] = new byte[length];
+                        packet.input.read(chunks[i]);
 					}
 
-                    FormationScreen.getInstance().applySaveData(sender, saveType, internalReceiver, ap);
+                    FormationScreen.getInstance().applySaveData(sender, saveType, receiver, chunks);
                     return;
                 }
 
