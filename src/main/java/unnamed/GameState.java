@@ -85,7 +85,7 @@ public final class GameState extends Activatable {
         Vector info = new Vector();
         info.addElement(player + " value " + player.value + " gems " + player.values[2] + (optionEnabled ? " option " + player.optionValue : ""));
         info.addElement("cooldown " + cooldown + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.range);
-        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.pin + (PollTask.running ? "" : ", auto"));
+        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.pin + (PollTask.stopped ? "" : ", auto"));
         for (int i = 0; i < PlayerRegistry.list.size(); ++i) {
             Avatar other = (Avatar) PlayerRegistry.list.elementAt(i);
             info.addElement((other == target ? "> " : "") + other + " hp" + other.healthPercent + " l" + other.layer + " k" + other.kind

@@ -3,7 +3,7 @@ package unnamed;
 public final class PollTask implements Task, Runnable
 {
 
-	public static volatile boolean running;
+	public static volatile boolean stopped;
 	private static volatile Thread thread;
 	private static int[] pollIds;
 
@@ -15,16 +15,16 @@ public final class PollTask implements Task, Runnable
 	@Override
 	public final void execute()
 	{
-		// Flips the flag and starts a new thread. Polling runs only while running is false, in
+		// Flips the flag and starts a new thread. Polling runs only while stopped is false, in
 		// the newest of the threads that each call starts.
-		running = !running;
+		stopped = !stopped;
 		(thread = new Thread(this)).start();
 	}
 
 	@Override
 	public final void run()
 	{
-		while (!running && thread == Thread.currentThread())
+		while (!stopped && thread == Thread.currentThread())
 		{
 			// At most one poll per round; setting n to 9 ends the scan.
 			for (int n = 0; n < 9; ++n)
@@ -54,7 +54,7 @@ public final class PollTask implements Task, Runnable
 
 	public static void initStatics()
 	{
-		running = true;
+		stopped = true;
 		pollIds = new int[]
 		{
 			5, 7, 8, 15, 14, 3, 1, 2, 13
@@ -63,7 +63,7 @@ public final class PollTask implements Task, Runnable
 
 	public static void clears()
 	{
-		running = false;
+		stopped = false;
 		pollIds = null;
 	}
 }

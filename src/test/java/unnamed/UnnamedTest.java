@@ -152,10 +152,10 @@ public class UnnamedTest {
     public void autoActionsToggleAndReachTheServer() throws Exception {
         new ShortcutTask().execute();
         key(-5);
-        assertFalse(PollTask.running);
+        assertFalse(PollTask.stopped);
         server.expect(CommandSender.POLL);
         key(-5);
-        assertTrue(PollTask.running);
+        assertTrue(PollTask.stopped);
     }
 
     @Test

@@ -2,21 +2,21 @@ package app.strings;
 
 public final class PollingTask implements Task, Runnable
 {
-	public static volatile boolean running;
+	public static volatile boolean stopped;
 	private static volatile Thread thread;
 	private static int[] codes;
 
 	public final void execute()
 	{
-		// Each call flips running and starts a thread. The loop runs only while running is false, in
+		// Each call flips stopped and starts a thread. The loop runs only while stopped is false, in
 		// the newest thread, so the first call starts polling and the next stops it.
-		running = !running;
+		stopped = !stopped;
 		(thread = new Thread(this)).start();
 	}
 
 	public final void run()
 	{
-	 	while(!running && thread == Thread.currentThread())
+	 	while(!stopped && thread == Thread.currentThread())
 		{
 			for (int i = 0; i < 9; i++)
 			{
@@ -40,13 +40,13 @@ public final class PollingTask implements Task, Runnable
 
 	public static void initStatics()
 	{
-		running = true;
+		stopped = true;
 		codes = new int[]{5, 7, 8, 15, 14, 3, 1, 2, 13};
 	}
 
 	public static void clears()
 	{
-		running = false;
+		stopped = false;
 		codes = null;
 	}
 

@@ -88,7 +88,7 @@ public final class World extends ActiveScreen {
         Vector info = new Vector();
         info.addElement(player + " coins " + player.coins + " gems " + player.values[2] + (modifierEnabled ? " bonus " + player.modifierValue : ""));
         info.addElement("mode " + status + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.margin);
-        info.addElement("chat " + (Profile.name == null ? "-" : Profile.name) + "/" + Profile.index + (PollingTask.running ? "" : ", auto"));
+        info.addElement("chat " + (Profile.name == null ? "-" : Profile.name) + "/" + Profile.index + (PollingTask.stopped ? "" : ", auto"));
         for (int i = 0; i < Units.list.size(); ++i) {
             Unit unit = (Unit) Units.list.elementAt(i);
             info.addElement((unit == selected ? "> " : "") + unit + " hp" + unit.health + " s" + unit.kind + " " + unit.posX + "," + unit.posY);

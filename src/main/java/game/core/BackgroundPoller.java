@@ -2,7 +2,7 @@ package game.core;
 
 public final class BackgroundPoller implements Task, Runnable {
 
-	public static volatile boolean running;
+	public static volatile boolean stopped;
 	private static volatile Thread thread;
 	private static int[] eventIds;
 
@@ -16,12 +16,12 @@ public final class BackgroundPoller implements Task, Runnable {
 	 * false, in the newest thread.
 	 */
 	public final void execute() {
-		running = !running;
+		stopped = !stopped;
 		(thread = new Thread(this)).start();
 	}
 
 	public final void run() {
-		while (!running && thread == Thread.currentThread()) {
+		while (!stopped && thread == Thread.currentThread()) {
 			// At most one event fires per pass, because a match moves the index past the end.
 			// Passes are 1.5 seconds apart.
 			for (int eventIdIndex = 0; eventIdIndex < eventIds.length; eventIdIndex++) {
@@ -41,12 +41,12 @@ public final class BackgroundPoller implements Task, Runnable {
 
 	public static void initStatics() {
 		// Starts true, so a thread started by execute runs its loop.
-		running = true;
+		stopped = true;
 		eventIds = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
 	}
 
 	public static void clears() {
-		running = false;
+		stopped = false;
 		eventIds = null;
 	}
 }

@@ -89,7 +89,7 @@ public final class GameWorld extends ScreenBase {
         Vector info = new Vector();
         info.addElement(player + " $" + player.money + " res " + player.resources[2] + (showCounter ? " dice " + player.diceCount : ""));
         info.addElement("slot " + slot + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
-        info.addElement((Settings.name == null ? "-" : Settings.name) + "/" + Settings.number + (BackgroundPoller.running ? "" : ", auto"));
+        info.addElement((Settings.name == null ? "-" : Settings.name) + "/" + Settings.number + (BackgroundPoller.stopped ? "" : ", auto"));
         for (int i = 0; i < Units.list.size(); ++i) {
             Hero unit = (Hero) Units.list.elementAt(i);
             info.addElement((unit == selectedUnit ? "> " : "") + unit + " hp" + unit.health + " k" + unit.kind + " s" + unit.state

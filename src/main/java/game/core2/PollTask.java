@@ -1,11 +1,11 @@
 package game.core2;
 
 /**
- * Each execute flips running and starts another thread; the loop runs only while running is false,
+ * Each execute flips stopped and starts another thread; the loop runs only while stopped is false,
  * in the newest thread.
  */
 public final class PollTask implements Task, Runnable {
-  public static volatile boolean running;
+  public static volatile boolean stopped;
   private static volatile Thread thread;
   private static int[] codes;
 
@@ -16,14 +16,14 @@ public final class PollTask implements Task, Runnable {
 
   @Override
   public void execute() {
-    running = !running;
+    stopped = !stopped;
     (thread = new Thread(this)).start();
   }
 
   @Override
   public void run() {
     // loops until the flag is set again or a newer thread starts
-    while (!running && thread == Thread.currentThread()) {
+    while (!stopped && thread == Thread.currentThread()) {
       // Each pass stops at the first code matching a random draw, then sleeps 1.5 s.
       for (int i = 0; i < 9; i++) {
         if (Util.random(16) == codes[i]) {
@@ -40,12 +40,12 @@ public final class PollTask implements Task, Runnable {
   }
 
   public static void initStatics() {
-    running = true;
+    stopped = true;
     codes = new int[] { 5, 7, 8, 15, 14, 3, 1, 2, 13 };
   }
 
   public static void clears() {
-    running = false;
+    stopped = false;
     codes = null;
   }
 

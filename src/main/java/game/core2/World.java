@@ -94,7 +94,7 @@ public final class World extends SceneBase {
         Vector info = new Vector();
         info.addElement("money " + player.money + " stats " + player.stats[2] + (eventActive ? " event " + player.eventPoints : ""));
         info.addElement("flag " + flag + "=" + flagValue + ", at " + location + ", view " + Camera.getInstance().x + "," + Camera.getInstance().y + "+" + Camera.offset);
-        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.columns + (PollTask.running ? "" : ", auto"));
+        info.addElement("name " + (Settings.name == null ? "-" : Settings.name) + "/" + Settings.columns + (PollTask.stopped ? "" : ", auto"));
         for (int i = 0; i < AvatarRegistry.list.size(); ++i) {
             Avatar avatar = (Avatar) AvatarRegistry.list.elementAt(i);
             info.addElement((avatar == target ? "> " : "") + avatar + " hp" + avatar.hpPercent + " r" + avatar.rank + " k" + avatar.kind

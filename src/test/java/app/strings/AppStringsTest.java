@@ -156,11 +156,11 @@ public class AppStringsTest {
     public void autoActionsToggleAndReachTheServer() throws Exception {
         new RepeatTask().execute();
         key(-5);
-        assertFalse(PollingTask.running);
+        assertFalse(PollingTask.stopped);
         int code = server.expect(Commands.SEND).readByte();
         assertTrue("5 7 8 15 14 3 1 2 13 ".indexOf(code + " ") >= 0);
         key(-5);
-        assertTrue(PollingTask.running);
+        assertTrue(PollingTask.stopped);
     }
 
     @Test
@@ -327,7 +327,7 @@ public class AppStringsTest {
         MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
         assertNull(ServerMessageHandler.instance);
         assertFalse(GameCanvas.muted);
-        assertTrue(PollingTask.running);
+        assertTrue(PollingTask.stopped);
         assertTrue(Units.list.isEmpty());
         midlet = server.boot("app.strings.main.GameMidlet");
         canvas = (MainCanvas) Harness.canvas(midlet);

@@ -166,11 +166,11 @@ public class GameCoreTest {
     public void autoActionsToggleAndReachTheServer() throws Exception {
         new HoldKeyTask().execute();
         key(-5);
-        assertFalse(BackgroundPoller.running);
+        assertFalse(BackgroundPoller.stopped);
         int code = server.expect(UnitController.TRIGGER).readByte();
         assertTrue("5 7 8 15 14 3 1 2 13 ".indexOf(code + " ") >= 0);
         key(-5);
-        assertTrue(BackgroundPoller.running);
+        assertTrue(BackgroundPoller.stopped);
     }
 
     @Test
@@ -355,7 +355,7 @@ public class GameCoreTest {
         MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
         assertNull(PacketHandler.instance);
         assertFalse(GameCanvas.paused);
-        assertTrue(BackgroundPoller.running);
+        assertTrue(BackgroundPoller.stopped);
         assertTrue(Units.list.isEmpty());
         midlet = server.boot("game.core.main.GameMidlet");
         canvas = (MainCanvas) Harness.canvas(midlet);

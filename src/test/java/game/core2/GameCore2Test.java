@@ -166,11 +166,11 @@ public class GameCore2Test {
     public void autoActionsToggleAndReachTheServer() throws Exception {
         new HoldKeyTask().execute();
         key(-5);
-        assertFalse(PollTask.running);
+        assertFalse(PollTask.stopped);
         int code = server.expect(Social.ACTION).readByte();
         assertTrue("5 7 8 15 14 3 1 2 13 ".indexOf(code + " ") >= 0);
         key(-5);
-        assertTrue(PollTask.running);
+        assertTrue(PollTask.stopped);
     }
 
     @Test
@@ -345,7 +345,7 @@ public class GameCore2Test {
         MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
         assertNull(PacketHandler.instance);
         assertFalse(BaseCanvas.debugMode);
-        assertTrue(PollTask.running);
+        assertTrue(PollTask.stopped);
         assertTrue(AvatarRegistry.list.isEmpty());
         midlet = server.boot("game.core2.main.GameMidlet");
         canvas = (GameCanvas) Harness.canvas(midlet);
