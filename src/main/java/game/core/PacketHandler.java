@@ -190,31 +190,31 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 					tiles[b2] = packet.input.readByte();
 				}
 				final GameWorld world = GameWorld.getInstance();
-				final TilePreview tilePrewiew = TilePreview.getInstance();
-				tilePrewiew.tiles = tiles;
+				final TilePreview preview = TilePreview.getInstance();
+				preview.tiles = tiles;
 				// Centers the grid on screen. For example, cellSize 20, 5 columns and centerX 120
 				// give x = 120 - (100 + 10) / 2 + 4 = 69. The visible height loses 30 when
 				// inputMode is 0.
 				Ui.gridView.configure(
 						Ui.centerX
-								- (tilePrewiew.cellSize
-										* tilePrewiew.columns + 10)
+								- (preview.cellSize
+										* preview.columns + 10)
 								/ 2 + 4,
 						Ui.centerY
-								- tilePrewiew.cellSize
-								* tilePrewiew.rows
+								- preview.cellSize
+								* preview.rows
 								/ 2,
-						tilePrewiew.cellSize,
-						tilePrewiew.cellSize,
-						tilePrewiew.columns
-								* tilePrewiew.cellSize,
-						tilePrewiew.tiles.length
-								/ tilePrewiew.columns
-								* tilePrewiew.cellSize,
-						tilePrewiew.columns
-								* tilePrewiew.cellSize,
-						tilePrewiew.rows
-								* tilePrewiew.cellSize
+						preview.cellSize,
+						preview.cellSize,
+						preview.columns
+								* preview.cellSize,
+						preview.tiles.length
+								/ preview.columns
+								* preview.cellSize,
+						preview.columns
+								* preview.cellSize,
+						preview.rows
+								* preview.cellSize
 								- (Ui.inputMode == 0 ? 30 : 0),
 						tiles.length);
 				TilePreview
