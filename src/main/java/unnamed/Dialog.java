@@ -18,6 +18,6 @@ public abstract class Dialog extends Screen {
     }
 
     public void handleCommand(int n, int n2) {
-        Gui.refresh();
+        Gui.closeDialog();
     }
 }

@@ -53,7 +53,7 @@ public final class FormationScreen extends Activatable {
                 new ShowTargetTask((TargetInfo) actions.elementAt(cursor)).execute();
             }
         } else if (n == 0 || n == 1) {
-            Gui.refresh();
+            Gui.closeDialog();
             state = n;
             rightCommand = n == 0 ? defaultRightCommand : null;
             centerCommand = n == 0 ? defaultCenterCommand : altCenterCommand;

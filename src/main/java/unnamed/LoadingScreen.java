@@ -26,7 +26,7 @@ public final class LoadingScreen extends Dialog {
     public void setProgress(int progress) {
         rows = new String[] {Texts.loadingText + progress + "%"};
         if (progress >= 100 && Gui.activeDialog == this) {
-            Gui.refresh();
+            Gui.closeDialog();
         }
     }
 

@@ -6,6 +6,6 @@ public final class NoticeAction implements Task {
 
     public void execute() {
         Session.getInstance().send(new Packet(CONFIRM));
-        Gui.refresh();
+        Gui.closeDialog();
     }
 }

@@ -211,7 +211,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                     Gui.gridView.layout(Gui.centerX - (grid.cellSize * grid.columns + 10)/2 + 4, Gui.centerY - grid.cellSize * grid.rows/2, grid.cellSize, grid.cellSize, grid.cellSize * grid.columns, grid.cellSize * (grid.cells.length/grid.columns), grid.cellSize * grid.columns, grid.cellSize * grid.rows - ((Gui.controlMode == 0) ? 30 : 0), shown.length);
 					
                     GridMenu.getInstance().open(owner);
-                    Gui.refresh();
+                    Gui.closeDialog();
 					return;
 				}
 
@@ -236,7 +236,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						UnitGroup group = new UnitGroup();
 						if (((Entity) player).id == ((Entity) GameMidlet.player).id)
 						{
-							Gui.refresh();
+							Gui.closeDialog();
 							screen.ownGroup = group;
 						}
 						else
@@ -291,7 +291,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						if (((Entity) list.owner).id == ((Entity) GameMidlet.player).id)
 						{
                             screen.centerCommand = screen.altCenterCommand;
-                            Gui.refresh();
+                            Gui.closeDialog();
                             screen.showView(1, 0);
 						}
 					}
@@ -308,7 +308,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 					{
                         screen.rightCommand = screen.defaultRightCommand;
 						screen.centerCommand = screen.defaultCenterCommand;
-						Gui.refresh();
+						Gui.closeDialog();
 						if (list1 != null)
 						{
 							screen.showView(0, 0);
@@ -351,7 +351,7 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						game.rightCommand = game.defaultRightCommand;
 						game.rebuild();
 						Camera.setRange(Gui.width / 3);
-                        Gui.refresh();
+                        Gui.closeDialog();
                         game.showView(0, 0);
 					}
 					else
@@ -427,8 +427,8 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 						InfoPanel.getInstance().setPages(new String[]{Texts.panelTitle}, new Vector[1], v);
 						InfoPanel.getInstance().show();
 					} 
-					// The refresh runs even when no owner was found.
-					Gui.refresh();
+					// The dialog closes even when no owner was found.
+					Gui.closeDialog();
 					return;
 				}
 

@@ -55,7 +55,7 @@ public final class RequestScreen extends Screen implements Action, Runnable {
         } catch (Exception ex) {
             synchronized (Gui.class) {
                 if (Gui.activeDialog == LoadingScreen.getInstance()) {
-                    Gui.refresh();
+                    Gui.closeDialog();
                 }
                 rows = new String[] {user, Texts.unreachableText, String.valueOf(ex.getMessage())};
                 rightCommand = new Command(Texts.retryLabel, new ConnectTask(user, password));

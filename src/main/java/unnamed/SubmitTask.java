@@ -16,6 +16,6 @@ public final class SubmitTask implements Task
     {
         // Submits whatever text is in the message box panel at the time this runs.
         Requests.getInstance().submit(itemId, mode, Gui.messageBox.panel.text);
-        Gui.refresh();
+        Gui.closeDialog();
     }
 }

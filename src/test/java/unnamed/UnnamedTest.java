@@ -44,7 +44,7 @@ public class UnnamedTest {
     @Before
     public void home() {
         synchronized (Gui.class) {
-            Gui.refresh();
+            Gui.closeDialog();
             ViewManager.getInstance().restore(new ViewState(state, 0));
             state.refresh();
         }
@@ -102,7 +102,7 @@ public class UnnamedTest {
         GameCanvas.menuKey = 0;
         canvas.keyRepeated(-10);
         assertTrue(Gui.activeDialog instanceof ShortcutTask);
-        Gui.refresh();
+        Gui.closeDialog();
         canvas.pointerPressed(5, 3 + 3 * Screen.lineHeight);
         assertEquals(2, state.cursor);
         canvas.pointerReleased(Gui.centerX, Gui.bars[0].top + 1);
@@ -190,12 +190,12 @@ public class UnnamedTest {
         assertEquals(Texts.notEnoughPrefix + "Wood", shown());
         server.send(55, (byte) 1, (short) 1, (short) 1);
         waitFor(() -> Inventory.getMaterialStock(1).count == 1);
-        Gui.refresh();
+        Gui.closeDialog();
         key(-5);
         assertEquals(Texts.notEnoughPrefix + Texts.typeOneLabel + " 1", shown());
         server.send(55, (byte) 1, (short) 50, (short) 1);
         waitFor(() -> Inventory.getMaterialStock(50).count == 1);
-        Gui.refresh();
+        Gui.closeDialog();
         key(-5);
         assertEquals(1, server.expect(Workshop.CRAFT).readInt());
     }
@@ -313,7 +313,7 @@ public class UnnamedTest {
         assertTrue(rows, rows.contains("pay #7>#8 5|") && rows.contains("trade #8>#7 2/6"));
         FormationScreen.getInstance().rebuild();
         assertTrue(String.join("|", FormationScreen.getInstance().rows).contains("#3 1/2: 1 2"));
-        Gui.refresh();
+        Gui.closeDialog();
         server.send(-69);
         waitFor(() -> Gui.activeDialog != null);
         key(-7);

@@ -19,6 +19,6 @@ public abstract class DialogBase extends BaseScreen {
 
     // any command closes a plain dialog
     public void handleKey(int keyCode, int params) {
-        Ui.refresh();
+        Ui.closeDialog();
     }
 }

@@ -27,7 +27,7 @@ public final class Feedback extends DialogBase {
     public void setProgress(int progress) {
         rows = new String[] {Texts.loadingText + progress + "%"};
         if (progress >= 100 && Ui.activeDialog == this) {
-            Ui.refresh();
+            Ui.closeDialog();
         }
     }
 

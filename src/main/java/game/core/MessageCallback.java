@@ -6,6 +6,6 @@ public final class MessageCallback implements Task {
 
     public void execute() {
         Connection.getInstance().send(new Packet(CONFIRM));
-        Ui.refresh();
+        Ui.closeDialog();
     }
 }

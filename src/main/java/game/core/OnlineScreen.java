@@ -51,7 +51,7 @@ public final class OnlineScreen extends BaseScreen implements PendingTask, Runna
         } catch (Exception e) {
             synchronized (Ui.class) {
                 if (Ui.activeDialog == Feedback.getInstance()) {
-                    Ui.refresh();
+                    Ui.closeDialog();
                 }
                 rows = new String[] {Texts.unreachableText, String.valueOf(e.getMessage())};
                 rightKey = new SoftKey(Texts.retryLabel, new ConnectTask(user, password));

@@ -221,7 +221,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				.getInstance()
 				.show(
 						world);
-				Ui.refresh();
+				Ui.closeDialog();
 				return;
 
 			case 78:
@@ -242,7 +242,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 					elPath = new Route();
 					// Only the local player's new route becomes ownRoute.
 					if (hero.id == GameMidlet.player.id) {
-						Ui.refresh();
+						Ui.closeDialog();
 						screen.ownRoute = elPath;
 					} else {
 						elPath = new Route();
@@ -295,7 +295,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 					// key event is fed in.
 					if (((Entity) walkingHero.hero).id == ((Entity) GameMidlet.player).id) {
 						screen.middleKey = screen.walkMiddleKey;
-						Ui.refresh();
+						Ui.closeDialog();
 						screen.handleKey(
 								1, 0);
 					}
@@ -313,7 +313,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				if (someNumHeroForRem == ((Entity) GameMidlet.player).id) {
 					walkingHeroAsHero.rightKey = walkingHeroAsHero.idleRightKey;
 					walkingHeroAsHero.middleKey = walkingHeroAsHero.idleMiddleKey;
-					Ui.refresh();
+					Ui.closeDialog();
 					if (walkingHero3 != null) {
 						walkingHeroAsHero.handleKey(
 								0, 0);
@@ -368,7 +368,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 					screen.rightKey = screen.idleRightKey;
 					screen.resetView();
 					Camera.setOffset(Ui.width / 3);
-					Ui.refresh();
+					Ui.closeDialog();
 					screen.handleKey(
 							0, 0);
 				} else {
@@ -447,7 +447,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 							new Vector[heroes.size()], heroes);
 					ListDialog.getInstance().open();
 				}
-				Ui.refresh();
+				Ui.closeDialog();
 				break;
 			}
 

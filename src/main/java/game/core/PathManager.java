@@ -48,7 +48,7 @@ public final class PathManager extends ScreenBase {
                 new SelectTargetTask((Target) targets.elementAt(cursor)).execute();
             }
         } else if (keyCode == 0 || keyCode == 1) {
-            Ui.refresh();
+            Ui.closeDialog();
             walking = keyCode == 1;
             rightKey = walking ? null : idleRightKey;
             middleKey = walking ? walkMiddleKey : idleMiddleKey;

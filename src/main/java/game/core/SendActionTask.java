@@ -15,6 +15,6 @@ public final class SendActionTask implements Task {
 	public final void execute() {
 		ActionSender.getInstance().sendAction(unitId,
 				actionCode, Ui.messageDialog.box.text);
-		Ui.refresh();
+		Ui.closeDialog();
 	}
 }

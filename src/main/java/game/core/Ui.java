@@ -108,7 +108,7 @@ public final class Ui {
         messageDialog.showWithCallback(text, task, 0);
     }
 
-    public static void refresh() {
+    public static void closeDialog() {
         activeDialog = null;
     }
 

@@ -46,7 +46,7 @@ public class GameCoreTest {
     @Before
     public void home() {
         synchronized (Ui.class) {
-            Ui.refresh();
+            Ui.closeDialog();
             ScreenState.getInstance().restore(new Snapshot(world, 0));
             world.refresh();
         }
@@ -113,7 +113,7 @@ public class GameCoreTest {
         assertNull(Ui.activeDialog);
         canvas.keyRepeated(-10);
         assertTrue(Ui.activeDialog instanceof HoldKeyTask);
-        Ui.refresh();
+        Ui.closeDialog();
         canvas.pointerPressed(5, 3 + 3 * BaseScreen.lineHeight);
         assertEquals(2, world.cursor);
         canvas.pointerDragged(5, 3 + 2 * BaseScreen.lineHeight);
@@ -208,12 +208,12 @@ public class GameCoreTest {
         assertEquals(Texts.notEnough + "Wood", shown());
         server.send(55, (byte) 1, (short) 1, (short) 1);
         waitFor(() -> Inventory.findResource(1).amount == 1);
-        Ui.refresh();
+        Ui.closeDialog();
         key(-5);
         assertEquals(Texts.notEnough + Texts.upgradeLabel + " 1", shown());
         server.send(55, (byte) 1, (short) 50, (short) 1);
         waitFor(() -> Inventory.findResource(50).amount == 1);
-        Ui.refresh();
+        Ui.closeDialog();
         key(-5);
         assertEquals(1, server.expect(Crafting.CRAFT).readInt());
         assertNull(Ui.activeDialog);
@@ -339,7 +339,7 @@ public class GameCoreTest {
         assertTrue(rows, rows.contains("slot 2=40") && rows.contains("dice 11") && rows.contains("#4 at 44") && rows.contains("pay #7>#8 5|"));
         PathManager.getInstance().resetView();
         assertTrue(String.join("|", PathManager.getInstance().rows).contains("#3 1x2: 1 2"));
-        Ui.refresh();
+        Ui.closeDialog();
         server.send(59, 8, 7, (short) 2, (short) 6);
         waitFor(() -> String.join("|", world.rows).contains("trade #8>#7 2/6"));
         server.send(-69);
