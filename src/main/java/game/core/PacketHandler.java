@@ -303,34 +303,32 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				break;
 			}
 			case 85: {
-				final int idEnemyPlayerNum = packet.input.readInt();
-				final PathManager walkingHero2 = PathManager.getInstance();
-				final int someNumHeroForRem = idEnemyPlayerNum;
-				final PathManager walkingHeroAsHero = walkingHero2;
-				final Route walkingHero3 = PathManager.findRoute(someNumHeroForRem);
+				final int heroId = packet.input.readInt();
+				final PathManager screen = PathManager.getInstance();
+				final Route route = PathManager.findRoute(heroId);
 				// For the local player the soft keys return to idle, and key handling runs only if
 				// a route exists.
-				if (someNumHeroForRem == ((Entity) GameMidlet.player).id) {
-					walkingHeroAsHero.rightKey = walkingHeroAsHero.idleRightKey;
-					walkingHeroAsHero.middleKey = walkingHeroAsHero.idleMiddleKey;
+				if (heroId == GameMidlet.player.id) {
+					screen.rightKey = screen.idleRightKey;
+					screen.middleKey = screen.idleMiddleKey;
 					Ui.closeDialog();
-					if (walkingHero3 != null) {
-						walkingHeroAsHero.handleKey(
+					if (route != null) {
+						screen.handleKey(
 								0, 0);
 					}
 				}
-				if (walkingHero3 != null) {
+				if (route != null) {
 					// A positive bonus id shows that item's icon, cut from its sheet at
 					// BaseScreen.scale, near the hero before the route is removed.
-					if (walkingHero3.bonusId > 0) {
-						final GameItem item = (BonusItem) ItemRegistry.getItem((short) walkingHero3.bonusId);
+					if (route.bonusId > 0) {
+						final GameItem item = (BonusItem) ItemRegistry.getItem((short) route.bonusId);
 						if (item != null) {
 							final IconFrame frame = ItemRegistry.frames[item.frameIndex];
 							Ui.addFloatingImage(
 									1,
-									((Actor) walkingHero3.hero).posX,
-									walkingHero3.hero.posY
-											+ walkingHero3.hero.spriteHeight
+									route.hero.posX,
+									route.hero.posY
+											+ route.hero.spriteHeight
 											- 50,
 									Image.createImage(
 											ItemRegistry
@@ -346,7 +344,7 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 											0), -1);
 						}
 					}
-					GameWorld.routes.removeElement(walkingHero3);
+					GameWorld.routes.removeElement(route);
 				}
 				break;
 			}
