@@ -228,10 +228,10 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				break;
 
 			case 82: {
-				final int heroNumId = packet.input.readInt();
+				final int heroId = packet.input.readInt();
 				final PathManager screen = PathManager.getInstance();
 				final Hero hero = Units
-						.findById(heroNumId);
+						.findById(heroId);
 				if (hero != null) {
 					// The hero's existing route, found by id, is removed before a new one is
 					// added.
@@ -267,14 +267,14 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 				final short bonusId = packet.input.readShort();
 				final PathManager screen = PathManager
 						.getInstance();
-				final Route walkingHero = PathManager
+				final Route route = PathManager
 						.findRoute(heroId);
-				if (walkingHero != null) {
+				if (route != null) {
 					// Only heroes in state 2 or 13 keep their route. Any other state just drops
 					// it.
-					if (walkingHero.hero.state != 2
-							&& walkingHero.hero.state != 13) {
-						GameWorld.routes.removeElement(walkingHero);
+					if (route.hero.state != 2
+							&& route.hero.state != 13) {
+						GameWorld.routes.removeElement(route);
 						break;
 					}
 					// A negative bonus id shows the lost-bonus text 60 pixels above the hero.
@@ -282,18 +282,18 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 						Ui
 						.addFloatingText(
 								Texts.bonusLost,
-								((Actor) walkingHero.hero).posX,
-								walkingHero.hero.posY - 60,
+								route.hero.posX,
+								route.hero.posY - 60,
 								1,
 								-1);
 					}
 					BonusTracker.setBonus(heroId, bonusId);
-					walkingHero.bonusId = bonusId;
-					walkingHero.stopped = true;
-					walkingHero.setMode(0);
+					route.bonusId = bonusId;
+					route.stopped = true;
+					route.setMode(0);
 					// For the local player, the middle soft key switches to the walk key before a
 					// key event is fed in.
-					if (((Entity) walkingHero.hero).id == ((Entity) GameMidlet.player).id) {
+					if (route.hero.id == GameMidlet.player.id) {
 						screen.middleKey = screen.walkMiddleKey;
 						Ui.closeDialog();
 						screen.handleKey(
@@ -460,8 +460,8 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 					data[i] = new byte[packet.input.readShort()];
 					packet.input.read(data[i]);
 				}
-				final PathManager setterrain = PathManager.getInstance();
-				setterrain.setTerrain(id, width,
+				final PathManager screen = PathManager.getInstance();
+				screen.setTerrain(id, width,
 						height, data);
 				break;
 			}
@@ -476,8 +476,8 @@ public final class PacketHandler extends BaseHandler implements PacketListener {
 			case 93:
 				final int unitId = packet.input.readInt();
 				final int coords = packet.input.readInt();
-				final GameWorld mpChest = GameWorld.getInstance();
-				mpChest.locateUnit(unitId, coords);
+				final GameWorld gameWorld = GameWorld.getInstance();
+				gameWorld.locateUnit(unitId, coords);
 				break;
 			}
 		} catch (final Exception e) {
