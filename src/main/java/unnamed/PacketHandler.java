@@ -93,23 +93,23 @@ public final class PacketHandler extends HandlerBase implements PacketListener
                     return;
 				}
 
-				// The error text is present only when errCode is -1. loc and sub are read even on
+				// The error text is present only when amount is -1. loc and sub are read even on
 				// that path, so every field of the packet is consumed before returning.
 				case 58:
 				{
 					int playerId = packet.input.readInt();
                     int target = packet.input.readInt();
-                    short errCode = packet.input.readShort();
+                    short amount = packet.input.readShort();
 
 					String errMsg = "";
-					if (errCode == -1)
+					if (amount == -1)
 						errMsg = packet.input.readUTF();
 
 					int loc = packet.input.readInt();
                     byte sub = packet.input.readByte();
 
                     GameState state = GameState.getInstance();
-                    if (errCode == -1)
+                    if (amount == -1)
 					{
                         Gui.showMessage(errMsg);
                         return;
@@ -127,30 +127,30 @@ public final class PacketHandler extends HandlerBase implements PacketListener
 							GameMidlet.player.values[2] = loc;
 						}
 					}
-					state.showTransaction(0, playerId, target, errCode, 0);
+					state.showTransaction(0, playerId, target, amount, 0);
 					return;
 				}
 
-				// Exactly one of the two trails the error code: a UTF message when it is -1,
+				// Exactly one of the two trails the amount: a UTF message when it is -1,
 				// otherwise an attack short.
 				case 59:
 				{
 					int playerId = packet.input.readInt();
                     int otherId = packet.input.readInt();
-                    short error = packet.input.readShort();
+                    short amount = packet.input.readShort();
 					String err = "";
 					short attack = 0;
-					if (error == -1)
+					if (amount == -1)
 						err = packet.input.readUTF();
 					else
 						attack = packet.input.readShort();
 					GameState state = GameState.getInstance();
-					if (error == -1)
+					if (amount == -1)
 					{
 						Gui.showMessage(err);
 						return;
 					}
-					state.showTransaction(1, playerId, otherId, error, attack);
+					state.showTransaction(1, playerId, otherId, amount, attack);
 					return;
 				}
 

@@ -104,7 +104,6 @@ public final class MessageBox extends Dialog
 		
 		// 文本在面板内垂直居中
 		int textY = Ui.screenHeight - this.boxHeight - (Ui.screenHeight - Ui.softKeys[0].y + 5) + (this.boxHeight - this.box.height - 8) / 2 - (this.lines.length >> 1) * Screen.lineHeight - Screen.lineHeight / 2;
-		Image iconImage = this.icon;
 
         for (String line : this.lines) {
             Ui.font.drawString(g, line, Ui.centerX, textY, 2);

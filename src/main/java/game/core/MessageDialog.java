@@ -113,7 +113,6 @@ public final class MessageDialog extends DialogBase {
 				- (Ui.height
 						- Ui.softKeyAreas[0].top + 5) + (boxHeight - box.height - 8)
 						/ 2 - (this.lines.length >> 1) * BaseScreen.lineHeight - BaseScreen.lineHeight / 2;
-		final Image img = this.image;
 		for (int i = 0; i < this.lines.length; i++, textY += BaseScreen.lineHeight) {
 			Ui.font.draw(graphics, this.lines[i],
 					Ui.centerX, textY, 2);

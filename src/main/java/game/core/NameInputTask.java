@@ -37,12 +37,12 @@ public final class NameInputTask implements Task {
 			break;
 		case 3:
 			// Non-numeric input keeps the value 5.
-			int color = 5;
+			int number = 5;
 			try {
-				color = Integer.parseInt(Ui.messageDialog.box.text);
+				number = Integer.parseInt(Ui.messageDialog.box.text);
 			} catch (NumberFormatException e) {
 			}
-			Settings.setNumber(color);
+			Settings.setNumber(number);
 			Ui.showMessage(StringTables.pairsS[0][9]);
 			new ContinueTask().execute();
 			break;
